@@ -1,0 +1,53 @@
+package app.contract;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import internal.DefaultConstructorMarker;
+
+import collections.ArraysKt;
+import collections.CollectionsKt;
+import collections.MapsKt;
+
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Map<String, Boolean> parseResult(int i, Intent intent) {
+        // -1 is Activity.RESULT_OK. Any other code, a null intent or a missing extra yields an
+        // empty map.
+        if (i != -1) {
+            return MapsKt.emptyMap();
+        }
+        if (intent == null) {
+            return MapsKt.emptyMap();
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (intArrayExtra == null || stringArrayExtra == null) {
+            return MapsKt.emptyMap();
+        }
+        ArrayList arrayList = new ArrayList(intArrayExtra.length);
+        // 0 is PackageManager.PERMISSION_GRANTED, and every other value maps to false.
+        for (int grantResult : intArrayExtra) {
+            arrayList.add(Boolean.valueOf(grantResult == 0));
+        }
+        // zip stops at the shorter list, so three names with two results give two entries. If a
+        // name repeats, the last pairing wins.
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
+    }
+
+    public RequestMultiplePermissions() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

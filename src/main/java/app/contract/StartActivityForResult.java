@@ -1,0 +1,27 @@
+package app.contract;
+
+import android.content.Intent;
+
+import internal.DefaultConstructorMarker;
+
+public final class StartActivityForResult extends ActivityResultContract<Intent, androidx.activity.result.ActivityResult> {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The result code and intent pass through unchanged, and the intent may be null. Callers must
+     * check the code themselves.
+     */
+    @Override
+    public androidx.activity.result.ActivityResult parseResult(int i, Intent intent) {
+        return new androidx.activity.result.ActivityResult(i, intent);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

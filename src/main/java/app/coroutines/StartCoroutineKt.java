@@ -1,0 +1,23 @@
+package app.coroutines;
+
+import core.Result;
+import core.Unit;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import intrinsics.IntrinsicsKt;
+
+public final class StartCoroutineKt {
+    public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> continuation) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        // Wrapping with intercepted lets the context's interceptor decide where the body runs. The
+        // continuation passed in receives the block's final result.
+        Continuation interceptedContinuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation));
+        Result.Companion companion = Result.Companion;
+        // Resuming with Unit starts the body from its first step.
+        interceptedContinuation.resumeWith(Result.constructorImpl(Unit.INSTANCE));
+    }
+}

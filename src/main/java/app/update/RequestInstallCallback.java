@@ -1,0 +1,41 @@
+package app.update;
+
+import android.os.Bundle;
+
+import service.CallbackLogger;
+
+import install.InstallFailedException;
+
+import async.TaskResultSource;
+
+/**
+ * Completes a requestUpdateInfo call, turning the reply bundle into update info for packageName.
+ */
+final class RequestInstallCallback extends UpdateCallbackBase {
+
+    private final String packageName;
+    final UpdateServiceManager manager2;
+
+    RequestInstallCallback(UpdateServiceManager updateServiceManager,
+                           TaskResultSource taskCompletionSource, String packageName) {
+        super(updateServiceManager,
+                new CallbackLogger("OnRequestInstallCallback"), taskCompletionSource);
+        // Refers to the same manager passed to the base class.
+        this.manager2 = updateServiceManager;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final void onRequestInfo(Bundle bundle) {
+        super.onRequestInfo(bundle);
+        // A nonzero error code fails the task with InstallFailedException instead of building
+        // update info.
+        if (UpdateServiceManager.getErrorCode(bundle) != 0) {
+            this.taskCompletionSource.setException(
+                    new InstallFailedException(UpdateServiceManager.getErrorCode(bundle)));
+            return;
+        }
+        this.taskCompletionSource.trySetResult(
+                UpdateServiceManager.buildAppUpdateInfo(this.manager2, bundle, packageName));
+    }
+}

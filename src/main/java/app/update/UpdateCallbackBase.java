@@ -1,0 +1,41 @@
+package app.update;
+
+import android.os.Bundle;
+
+import service.CallbackLogger;
+
+import service.CallbackStub;
+
+import async.TaskResultSource;
+
+/**
+ * Shared callback behavior: releases the task source from the connector and logs which callback
+ * fired.
+ */
+class UpdateCallbackBase extends CallbackStub {
+
+    final CallbackLogger listener;
+    final TaskResultSource taskCompletionSource;
+    final UpdateServiceManager manager;
+
+    UpdateCallbackBase(UpdateServiceManager updateServiceManager, CallbackLogger callbackLogger, TaskResultSource taskCompletionSource) {
+        this.manager = updateServiceManager;
+        this.listener = callbackLogger;
+        this.taskCompletionSource = taskCompletionSource;
+    }
+
+    @Override
+    public void onRequestInfo(Bundle bundle) {
+        // Subclasses call this first, so the release happens before they set the result or
+        // exception.
+        this.manager.connector.releaseTaskSource(this.taskCompletionSource);
+        this.listener.log("onRequestInfo");
+    }
+
+    @Override
+    public void onCompleteUpdate(Bundle bundle) {
+        this.manager.connector.releaseTaskSource(this.taskCompletionSource);
+        this.listener.log("onCompleteUpdate");
+    }
+
+}

@@ -1,0 +1,22 @@
+package coroutine;
+
+import coroutines.Continuation;
+import datastore.CorruptionException;
+import datastore.CorruptionHandler;
+
+public final class SneakyThrowing<T> implements CorruptionHandler<T> {
+    /**
+     * Never returns normally: the CorruptionException is rethrown unchecked to the caller of
+     * handleCorruption.
+     */
+    @Override
+    public Object handleCorruption(CorruptionException exception, Continuation<? super T> continuation) {
+        throw rethrow(exception);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

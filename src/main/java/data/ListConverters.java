@@ -1,0 +1,36 @@
+package data;
+
+import gson.Gson;
+import reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public class ListConverters {
+    /**
+     * Gson encodes a null list as the text "null".
+     */
+    public static String toJsonStrings(final ArrayList<String> userProfiles) {
+        return new Gson().toJson(userProfiles);
+    }
+
+    public static String toJsonIntegers(final ArrayList<Integer> userProfiles) {
+        return new Gson().toJson(userProfiles);
+    }
+
+    /**
+     * The TypeToken subclass keeps the element type that erasure would lose. Null input gives a
+     * null list.
+     */
+    public static ArrayList<Integer> fromJsonIntegers(String value) {
+        Type type = new TypeToken<ArrayList<Integer>>() {
+        }.getType();
+        return new Gson().fromJson(value, type);
+    }
+
+    public static ArrayList<String> fromJsonStrings(String value) {
+        Type type = new TypeToken<ArrayList<String>>() {
+        }.getType();
+        return new Gson().fromJson(value, type);
+    }
+}
