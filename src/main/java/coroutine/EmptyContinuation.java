@@ -1,9 +1,9 @@
 package coroutine;
 
-import datastore.CorruptionHandler;
+import androidx.datastore.core.CorruptionHandler;
 
 /**
  * Declares no members of its own beyond what CorruptionHandler supplies.
  */
-public final class EmptyContinuation<T> implements CorruptionHandler<T> {
+public abstract class EmptyContinuation<T> implements CorruptionHandler<T> {
 }

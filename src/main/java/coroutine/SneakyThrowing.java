@@ -1,8 +1,8 @@
 package coroutine;
 
-import coroutines.Continuation;
-import datastore.CorruptionException;
-import datastore.CorruptionHandler;
+import kotlin.coroutines.Continuation;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
 public final class SneakyThrowing<T> implements CorruptionHandler<T> {
     /**

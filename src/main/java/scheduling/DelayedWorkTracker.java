@@ -1,9 +1,10 @@
 package scheduling;
 
-import work.Logger;
-import work.RunnableScheduler;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
-import model.WorkSpec;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -583,7 +583,7 @@ val adView1:NativeAdView=adView as NativeAdView
     fun areAdsRemoved():Boolean{
         var adsRemoved=false
         try {
-            adsRemoved=BaseApplication.appContainer.pref.getBoolean()
+            adsRemoved=BaseApplication.instance.prefManager.isPurchased(false)
         }catch (t:Exception){
             logMessage("Error in areAdsRemoved...$t")
         }
@@ -941,7 +941,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                 builder.withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(loadError: LoadAdError) {
                         super.onAdFailedToLoad(loadError)
-                        logMessage("Failed to load native ad: " + loadError.a())
+                        logMessage("Failed to load native ad: " + loadError.message)
                         // End of the chain: only this failure reports false. The previously cached
                         // nativeAd, if any, is kept.
                         callback?.onResult(false)

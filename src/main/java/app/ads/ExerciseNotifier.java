@@ -69,13 +69,13 @@ public class ExerciseNotifier {
                         .setContentTitle("Strong Arm Workout Triceps Exercises Bicep Blast")
                         .setContentText("Biceps for Show, Triceps for Go!!!")
                         .setStyle(new NotificationCompat.BigTextStyle().bigText("Biceps for Show, Triceps for Go!!!"))
-                        .j(2)
+                        .setPriority(2)
                         .setContentIntent(createContentIntent(context))
                         .setAutoCancel(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder.m(1);
+                notificationBuilder.setBadgeIconType(1);
             }
         }
 

@@ -6,9 +6,9 @@ import androidx.work.Data;
 
 import com.jaltanex.workout.fat.burn.workout.utils.NotificationSchedularWorker;
 
-import work.ExistingPeriodicWorkPolicy;
-import work.PeriodicWorkRequest;
-import work.WorkManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 

@@ -11,9 +11,9 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import databinding.DialogRatingBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Rating Dialog Box

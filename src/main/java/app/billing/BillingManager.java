@@ -20,7 +20,7 @@ import connector.BillingEventListener;
 import enums.ErrorType;
 import enums.ProductType;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.BillingResponse;
 import models.ProductDetails;

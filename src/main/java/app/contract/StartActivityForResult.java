@@ -1,11 +1,19 @@
 package app.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import internal.DefaultConstructorMarker;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StartActivityForResult extends ActivityResultContract<Intent, androidx.activity.result.ActivityResult> {
     public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Intent createIntent(Context context, Intent input) {
+        return input;
+    }
 
     /**
      * The result code and intent pass through unchanged, and the intent may be null. Callers must

@@ -1,8 +1,10 @@
 package app.coroutines;
 
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single element is itself a one-element context. Every context operation goes to the shared

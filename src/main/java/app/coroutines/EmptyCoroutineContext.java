@@ -1,10 +1,12 @@
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.io.Serializable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity element for contexts. Adding to it yields the other context, and removing or looking up

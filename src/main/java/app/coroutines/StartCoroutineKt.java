@@ -1,13 +1,14 @@
 package app.coroutines;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StartCoroutineKt {
     public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> continuation) {
@@ -18,6 +19,6 @@ public final class StartCoroutineKt {
         Continuation interceptedContinuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation));
         Result.Companion companion = Result.Companion;
         // Resuming with Unit starts the body from its first step.
-        interceptedContinuation.resumeWith(Result.constructorImpl(Unit.INSTANCE));
+        interceptedContinuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreFileKt {
     public static final File dataStoreFile(Context context, String fileName) {

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import service.CallbackLogger;
 
-import install.InstallFailedException;
+import com.google.android.play.core.install.InstallException;
 
-import async.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class CompleteUpdateCallback extends UpdateCallbackBase {
 
-    CompleteUpdateCallback(UpdateServiceManager updateServiceManager, TaskResultSource taskCompletionSource) {
+    CompleteUpdateCallback(UpdateServiceManager updateServiceManager, TaskCompletionSource taskCompletionSource) {
         super(updateServiceManager, new CallbackLogger("OnCompleteUpdateCallback"), taskCompletionSource);
     }
 
     /**
-     * A nonzero error code in the bundle fails the task with InstallFailedException carrying that
+     * A nonzero error code in the bundle fails the task with InstallException carrying that
      * code.
      */
     @Override
     public final void onCompleteUpdate(Bundle bundle) {
         super.onCompleteUpdate(bundle);
         if (UpdateServiceManager.getErrorCode(bundle) != 0) {
-            this.taskCompletionSource.setException(new InstallFailedException(UpdateServiceManager.getErrorCode(bundle)));
+            this.taskCompletionSource.setException(new InstallException(UpdateServiceManager.getErrorCode(bundle)));
             return;
         }
         // Zero means success; the task completes with null because no value is returned.

@@ -6,7 +6,7 @@ import service.ServiceTask;
 
 import service.UpdateService;
 
-import async.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Asks the update service to finish an update; the outcome arrives in CompleteUpdateCallback.
@@ -14,10 +14,10 @@ import async.TaskResultSource;
 final class CompleteUpdateTask extends ServiceTask {
 
     final UpdateServiceManager manager;
-    final TaskResultSource taskCompletionSource;
+    final TaskCompletionSource taskCompletionSource;
     final String installerVersion;
 
-    CompleteUpdateTask(UpdateServiceManager updateServiceManager, TaskResultSource taskCompletionSource, TaskResultSource resultSource, String installerVersion) {
+    CompleteUpdateTask(UpdateServiceManager updateServiceManager, TaskCompletionSource taskCompletionSource, TaskCompletionSource resultSource, String installerVersion) {
         super(taskCompletionSource);
         this.manager = updateServiceManager;
         this.taskCompletionSource = resultSource;

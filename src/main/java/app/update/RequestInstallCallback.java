@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import service.CallbackLogger;
 
-import install.InstallFailedException;
+import com.google.android.play.core.install.InstallException;
 
-import async.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes a requestUpdateInfo call, turning the reply bundle into update info for packageName.
@@ -17,7 +17,7 @@ final class RequestInstallCallback extends UpdateCallbackBase {
     final UpdateServiceManager manager2;
 
     RequestInstallCallback(UpdateServiceManager updateServiceManager,
-                           TaskResultSource taskCompletionSource, String packageName) {
+                           TaskCompletionSource taskCompletionSource, String packageName) {
         super(updateServiceManager,
                 new CallbackLogger("OnRequestInstallCallback"), taskCompletionSource);
         // Refers to the same manager passed to the base class.
@@ -28,11 +28,11 @@ final class RequestInstallCallback extends UpdateCallbackBase {
     @Override
     public final void onRequestInfo(Bundle bundle) {
         super.onRequestInfo(bundle);
-        // A nonzero error code fails the task with InstallFailedException instead of building
+        // A nonzero error code fails the task with InstallException instead of building
         // update info.
         if (UpdateServiceManager.getErrorCode(bundle) != 0) {
             this.taskCompletionSource.setException(
-                    new InstallFailedException(UpdateServiceManager.getErrorCode(bundle)));
+                    new InstallException(UpdateServiceManager.getErrorCode(bundle)));
             return;
         }
         this.taskCompletionSource.trySetResult(

@@ -6,7 +6,7 @@ import service.ServiceTask;
 
 import service.UpdateService;
 
-import async.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Asks the update service for update info and completes the second result source through
@@ -16,13 +16,13 @@ final class RequestUpdateInfoTask extends ServiceTask {
 
     final UpdateServiceManager manager;
     final String packageName;
-    final TaskResultSource taskCompletionSource;
+    final TaskCompletionSource taskCompletionSource;
 
     /**
      * The first source goes to the base task; the last one is the source completed with the result
      * or error.
      */
-    RequestUpdateInfoTask(UpdateServiceManager updateServiceManager, TaskResultSource taskCompletionSource, String packageName, TaskResultSource resultSource) {
+    RequestUpdateInfoTask(UpdateServiceManager updateServiceManager, TaskCompletionSource taskCompletionSource, String packageName, TaskCompletionSource resultSource) {
         super(taskCompletionSource);
         this.manager = updateServiceManager;
         this.packageName = packageName;

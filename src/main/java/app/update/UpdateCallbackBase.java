@@ -6,7 +6,7 @@ import service.CallbackLogger;
 
 import service.CallbackStub;
 
-import async.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Shared callback behavior: releases the task source from the connector and logs which callback
@@ -15,10 +15,10 @@ import async.TaskResultSource;
 class UpdateCallbackBase extends CallbackStub {
 
     final CallbackLogger listener;
-    final TaskResultSource taskCompletionSource;
+    final TaskCompletionSource taskCompletionSource;
     final UpdateServiceManager manager;
 
-    UpdateCallbackBase(UpdateServiceManager updateServiceManager, CallbackLogger callbackLogger, TaskResultSource taskCompletionSource) {
+    UpdateCallbackBase(UpdateServiceManager updateServiceManager, CallbackLogger callbackLogger, TaskCompletionSource taskCompletionSource) {
         this.manager = updateServiceManager;
         this.listener = callbackLogger;
         this.taskCompletionSource = taskCompletionSource;

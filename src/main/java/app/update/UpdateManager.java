@@ -3,22 +3,22 @@ package app.update;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import async.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Entry point for checking and starting in-app updates and for following install state.
  */
 public interface UpdateManager {
 
-    TaskResult<Void> requestUpdateInfo();
+    Task<Void> requestUpdateInfo();
     
-    void registerListener(InstallStateListener listener);
+    void registerListener(InstallStateUpdatedListener listener);
     
-    TaskResult<UpdateInfo> getAppUpdateInfo();
+    Task<UpdateInfo> getAppUpdateInfo();
     
-    void unregisterListener(InstallStateListener listener);
+    void unregisterListener(InstallStateUpdatedListener listener);
     
     /**
      * Returns false when no flow is started.

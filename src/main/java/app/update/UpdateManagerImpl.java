@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import launcher.IntentStarter;
 
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import async.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 final class UpdateManagerImpl implements UpdateManager {
 
@@ -28,22 +28,22 @@ final class UpdateManagerImpl implements UpdateManager {
     }
 
     @Override
-    public final TaskResult<Void> requestUpdateInfo() {
+    public final Task<Void> requestUpdateInfo() {
         return this.manager.requestUpdate(this.context.getPackageName());
     }
 
     @Override
-    public final synchronized void registerListener(InstallStateListener listener) {
+    public final synchronized void registerListener(InstallStateUpdatedListener listener) {
         this.listenerRegistry.register(listener);
     }
 
     @Override
-    public final TaskResult<UpdateInfo> getAppUpdateInfo() {
+    public final Task<UpdateInfo> getAppUpdateInfo() {
         return this.manager.getUpdateInfo(this.context.getPackageName());
     }
 
     @Override
-    public final synchronized void unregisterListener(InstallStateListener listener) {
+    public final synchronized void unregisterListener(InstallStateUpdatedListener listener) {
         this.listenerRegistry.unregister(listener);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.BodyTypeSurveyBinding;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.NavigationEvent;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
@@ -86,9 +86,9 @@ public class DifficultyFragment extends Fragment implements View.OnClickListener
             binding.avgSelected.setVisibility(View.GONE);
             binding.havSelected.setVisibility(View.VISIBLE);
         }else if (view.getId() == R.id.button) {
-            MessageBus.getDefault().post(new NavigationEvent("next"));
+            EventBus.getDefault().post(new NavigationEvent("next"));
         }else if (view.getId() == R.id.skip_button) {
-            MessageBus.getDefault().post(new NavigationEvent("next"));
+            EventBus.getDefault().post(new NavigationEvent("next"));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.NextSurveyBinding;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.NavigationEvent;
 
 /**
@@ -31,13 +31,13 @@ public class NextFragment extends Fragment {
         binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessageBus.getDefault().post(new NavigationEvent("next"));
+                EventBus.getDefault().post(new NavigationEvent("next"));
             }
         });
         binding.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessageBus.getDefault().post(new NavigationEvent("next"));
+                EventBus.getDefault().post(new NavigationEvent("next"));
             }
         });
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.AgeSurveyBinding;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.NavigationEvent;
 
 import com.shawnlin.numberpicker.NumberPicker;
@@ -42,13 +42,13 @@ public class NumberPickerFragment extends Fragment {
         binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessageBus.getDefault().post(new NavigationEvent("next"));
+                EventBus.getDefault().post(new NavigationEvent("next"));
             }
         });
         binding.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessageBus.getDefault().post(new NavigationEvent("next"));
+                EventBus.getDefault().post(new NavigationEvent("next"));
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.GoalsSurveyBinding;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.NavigationEvent;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
@@ -76,9 +76,9 @@ public class SkipFinishFragment extends Fragment  implements View.OnClickListene
             binding.muscleSelected.setVisibility(View.GONE);
             binding.weightSelected.setVisibility(View.VISIBLE);
         }else if (view.getId() == R.id.button) {
-            MessageBus.getDefault().post(new NavigationEvent("finish"));
+            EventBus.getDefault().post(new NavigationEvent("finish"));
         }else if (view.getId() == R.id.skip_button) {
-            MessageBus.getDefault().post(new NavigationEvent("finish"));
+            EventBus.getDefault().post(new NavigationEvent("finish"));
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.ForegroundInfo;
-import work.ForegroundUpdater;
-import work.Logger;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
 
-import workmodel.WorkSpec;
-import workmodel.WorkSpecDao;
-import workmodel.WorkSpecKt;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
 
 import java.util.UUID;
 

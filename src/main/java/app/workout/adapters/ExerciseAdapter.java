@@ -15,11 +15,11 @@ import com.bumptech.glide.Glide;
 
 import listeners.ExerciseClickListener;
 
-import models.Exercise;
+import model.Exercise;
 
 import java.util.ArrayList;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds each Exercise to a list row and reports taps to the listener by adapter position; the list
@@ -58,16 +58,16 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         // Each row shows the exercise's title, count and animation, loaded by Glide with a 500 px
         // size override.
         Exercise exercise = exercises.get(position);
-        holder.titleView.setText(exercise.getTitle());
+        holder.titleView.setText(exercise.getName());
         holder.countView.setText(exercise.getCount());
-        Glide.with(context).load(exercise.getAnimation()).apply(new ImageRequestOptions().override(500)).into(holder.animationView);
+        Glide.with(context).load(exercise.getAnimation()).apply(new RequestOptions().override(500)).into(holder.animationView);
 
         // The position captured here is the one used at bind time, so the listener receives the
         // index this row was last bound with.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(position);
+                listener.onExerciseClick(position);
             }
         });
     }

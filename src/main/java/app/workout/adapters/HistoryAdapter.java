@@ -46,7 +46,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
         HistoryEntry entry = entries.get(position);
         // The timestamp is taken as epoch milliseconds.
-        Date date = new Date(entry.getTimestamp());
+        Date date = new Date(entry.getDate());
         // The date follows the device locale, while the weekday below is always English, for
         // example "Mon".
         String digits = DateFormat.getDateInstance(DateFormat.SHORT).format(date);
@@ -54,8 +54,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         holder.digitsView.setText(digits);
         holder.daysView.setText(days);
         // Duration is stored in seconds and shown in minutes
-        holder.consumedView.setText(Integer.toString(entry.getDurationSeconds() / 60));
-        holder.countView.setText(Integer.toString(entry.getExerciseCount()));
+        holder.consumedView.setText(Integer.toString(entry.getMinutesConsumed() / 60));
+        holder.countView.setText(Integer.toString(entry.getWorkoutCount()));
     }
 
 

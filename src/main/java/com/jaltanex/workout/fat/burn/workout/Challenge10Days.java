@@ -22,9 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import purchases.PurchaseEvent;
+import callbacks.AdResultCallback;
+import callbacks.ResultCallback;
 
-import adsizes.BannerSizes;
+import models.ProductDetails;
+
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Screen for the 10-day challenge. It shows one button per day, unlocks them from the stored
@@ -52,7 +55,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
 
     SharedPreferences preferences;
 
-    private static void onBannerEvent(PurchaseEvent purchaseEvent) {
+    private static void onBannerEvent(ProductDetails purchaseEvent) {
 
     }
 
@@ -62,12 +65,12 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
     private void setupViews(){
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).w("10 Days Challenge");
-        adManager = new BillingManager(this, BaseApplication.shared.premium, true,Challenge10Days::onBannerEvent);
-        adManager.initialize();
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("10 Days Challenge");
+        adManager = new BillingManager(this, BaseApplication.instance.prefManager, true,Challenge10Days::onBannerEvent);
+        adManager.connect2();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         day1Button = findViewById(R.id.ten_day_1);
         day2Button = findViewById(R.id.ten_day_2);
@@ -110,19 +113,19 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
 
         // Only non-premium users get the rewarded ad and the two ad buttons. Premium users have
         // both buttons removed from the layout.
-        if (!BaseApplication.shared.premium.isPurchased(false)) {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
 
-            BaseApplication.shared.ads.loadRewardedAd(this, new adcallbacks.AdListener() {
+            BaseApplication.instance.adsManager.loadInterstitial1(this, new AdResultCallback() {
                 @Override
                 public void onLoaded(boolean present) {  adRemoved = present; }
 
                 @Override
-                public void onCompleted(boolean success) {
+                public void onFinished(boolean success) {
 
                 }
 
                 @Override
-                public void onClosed(boolean success) {
+                public void onFailed(boolean success) {
 
                 }
             });
@@ -158,11 +161,11 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
         else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.l(title);
-        builder.h(message);
-        builder.d(true);
-        builder.f(android.R.drawable.ic_dialog_alert);
-        builder.j(okButtonText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(okButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(context , StartActivity.class);
@@ -171,18 +174,18 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
-    void showAdThen(adcallbacks.AdResultCallback callback) {
+    void showAdThen(ResultCallback callback) {
         // adRemoved mirrors the "present" flag from the rewarded-ad load. With no ad loaded, the
         // callback gets false at once and nothing is shown.
         if (!adRemoved)
             callback.onResult(false);
         else
-            BaseApplication.shared.ads.showRewardedAd(this, new adcallbacks.AdListener() {
+            BaseApplication.instance.adsManager.showInterstitial(this, new AdResultCallback() {
                 @Override
-                public void onCompleted(boolean success) {
+                public void onFinished(boolean success) {
 
                     // The result is reported only on completion. Closing the ad alone never calls
                     // back.
@@ -195,7 +198,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onClosed(boolean success) {
+                public void onFailed(boolean success) {
 
                 }
             });
@@ -296,7 +299,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
                 showAdThen(Challenge10Days::onAdResult);
                 return;
             case R.id.ten_remove_ad:
-                adManager.purchaseRemoveAds();
+                adManager.openSubscriptions();
                 return;
         }
         // Every launched day is tagged with the same challenge marker. Only the cases that break
@@ -318,7 +321,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
         // Releases the billing manager that setupViews created, which is why it runs only after
         // setup has happened in onCreate.
-        adManager.destroy();
+        adManager.endConnection();
     }
 
     @Override
@@ -333,10 +336,10 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
         }
 
         // The banner is requested on every resume for non-premium users.
-        if (!BaseApplication.shared.premium.isPurchased(false)) {
-            BaseApplication.shared.ads.loadBanner(bannerLayout, this,
-                    BannerSizes.STANDARD,
-                    new adcallbacks.BannerCallback() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this,
+                    AdSize.BANNER,
+                    new ResultCallback() {
                         @Override
                         public void onResult(Boolean success) {
                         }

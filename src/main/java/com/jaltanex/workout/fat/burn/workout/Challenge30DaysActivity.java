@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import billing.BillingListener;
-import billing.BillingManager;
+import app.billing.BillingListener;
+import app.billing.BillingManager;
 
 import app.ads.ExerciseCounter;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import store.ProductDetails;
+import models.ProductDetails;
 
-import adconfig.AdPlacement;
+import com.google.android.gms.ads.AdSize;
 
-import callbacks.AdLoadListener;
+import callbacks.ResultCallback;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 
@@ -61,12 +61,12 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
         unlockPrefs = getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
         // onClick replaces this with the stored preference value on every tap, so this result
         // matters only until the first click.
-        thirtyDaysUnlocked =   BaseApplication.instance.billingHelper.isPurchased("30_days_unlocked");
+        thirtyDaysUnlocked =   BaseApplication.instance.prefManager.getBoolean("30_days_unlocked");
         // The product-details callback is left empty. The locked day 3 starts its purchase through
         // this manager, and onDestroy releases it.
-        adManager = new BillingManager(this, BaseApplication.instance.billingHelper, true, new BillingListener() {
+        adManager = new BillingManager(this, BaseApplication.instance.prefManager, true, new BillingListener() {
             @Override
-            public void onProductDetails(ProductDetails productDetails) {
+            public void onSkuDetailsFetched(ProductDetails productDetails) {
             }
         });
 
@@ -74,10 +74,10 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
         // The toolbar must be installed as the action bar before getSupportActionBar is called.
         // Otherwise that call returns null and requireNonNull throws.
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).w("30 Days Challenge");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("30 Days Challenge");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         bannerLayout = findViewById(R.id.frameLayout_challenge30_banner);
         week1Day1Button = findViewById(R.id.btn_challenge_week1Day1);
         week1Day2Button = findViewById(R.id.btn_challenge_week1Day2);
@@ -290,7 +290,7 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
                     intent.putExtra("active_challenge", "active_challenge_30");
                     startActivity(intent);
                 }else{
-                    adManager.launchPurchase();
+                    adManager.openSubscriptions();
                 }
                 return;
             case R.id.btn_challenge_week1Day4:
@@ -543,7 +543,7 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
         super.onDestroy();
         // adManager is created in initViews from onCreate, so it exists by the time onDestroy
         // runs.
-        adManager.destroy();
+        adManager.endConnection();
     }
 
     @Override
@@ -564,10 +564,10 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
 
         // This check runs on every resume, so a banner is requested again each time the screen
         // returns while the billing helper does not report the user as ad-free.
-        if(!BaseApplication.instance.billingHelper.isAdFree(false)){
-            BaseApplication.instance.adHelper.loadBanner(bannerLayout, this, AdPlacement.BANNER,  new AdLoadListener(){
+        if(!BaseApplication.instance.prefManager.isPurchased(false)){
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, AdSize.BANNER,  new ResultCallback(){
                 @Override
-                public void onAdLoaded(Boolean bannerLoaded) {
+                public void onResult(Boolean bannerLoaded) {
 
                 }
             });

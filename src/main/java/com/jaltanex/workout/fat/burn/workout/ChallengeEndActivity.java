@@ -23,6 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Screen shown when a challenge workout ends. It advances the stored day counter for the active
@@ -52,16 +54,16 @@ public class ChallengeEndActivity extends AppCompatActivity {
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
-        konfettiView.a()
-                .a(Color.RED, Color.BLACK, Color.MAGENTA)
-                .h(0, 359)
-                .k(1f, 5f)
-                .i(true)
-                .l(3000L)
-                .b(ec.b_2.a, ec.b_2.b)
-                .c(new ec.c_2(12, 5f))
-                .j(konfettiView.getX() + width / 2, konfettiView.getY() + height / 3)
-                .d(150);
+        konfettiView.build()
+                .addColors(Color.RED, Color.BLACK, Color.MAGENTA)
+                .setDirection(0, 359)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(3000L)
+                .addShapes(Shape.RECT, Shape.CIRCLE)
+                .addSizes(new Size(12, 5f))
+                .setPosition(konfettiView.getX() + width / 2, konfettiView.getY() + height / 3)
+                .burst(150);
     }
 
     /**
@@ -71,7 +73,7 @@ public class ChallengeEndActivity extends AppCompatActivity {
      */
     private boolean isLastSessionToday(HistoryEntry history) {
         if (history != null) {
-            long exerciseDay = history.getTimestamp();
+            long exerciseDay = history.getDate();
             long today = System.currentTimeMillis();
 
             String day1 = new SimpleDateFormat("EE", Locale.ENGLISH).format(exerciseDay);
@@ -106,15 +108,15 @@ public class ChallengeEndActivity extends AppCompatActivity {
         // When the latest entry is from today, this session's count and time are folded into it
         // and its timestamp moves to now, keeping one entry per day.
         if (isLastSessionToday(lastSession)) {
-            int previousTime = lastSession.getExerciseTime();
-            int previousCount = lastSession.getExerciseCount();
+            int previousTime = lastSession.getMinutesConsumed();
+            int previousCount = lastSession.getWorkoutCount();
 
             previousTime = previousTime + ExerciseCounter.totalTime;
             previousCount = previousCount + ExerciseCounter.exerciseIndex;
             long currentTime = System.currentTimeMillis();
-            lastSession.setExerciseTime(previousTime);
-            lastSession.setExerciseCount(previousCount);
-            lastSession.setTimestamp(currentTime);
+            lastSession.setMinutesConsumed(previousTime);
+            lastSession.setWorkoutCount(previousCount);
+            lastSession.setDate(currentTime);
             viewModel.updateHistory(lastSession);
         } else {
             long id = System.currentTimeMillis();

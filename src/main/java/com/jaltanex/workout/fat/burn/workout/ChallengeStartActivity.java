@@ -19,16 +19,16 @@ import androidx.constraintlayout.widget.Group;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import listeners.AdCloseCallback;
-import listeners.AdResultListener;
-import listeners.InterstitialListener;
+import callbacks.AdResultCallback;
+import callbacks.ResultCallback;
 
 import app.ads.ExerciseCounter;
 
 import model.Exercise;
 
-import z3.g_2;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,9 +86,9 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
         // It is added when the exercise starts, so an exercise cut short still counts in full.
         ExerciseCounter.totalTime = ExerciseCounter.totalTime + (Integer.parseInt(exercise.getDuration()));
         playSound(exercise.getSoundResource());
-        titleText.setText(exercise.getTitle());
+        titleText.setText(exercise.getName());
         countText.setText(exercise.getCount());
-        loadAnimation(exercise.getAnimationResource());
+        loadAnimation(exercise.getAnimation());
         startExerciseTimer(Integer.parseInt(exercise.getDuration()));
     }
 
@@ -109,7 +109,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
 // If no next exercise, go to end screen
         if (ExerciseCounter.exerciseIndex >= exercises.size()) {
 
-            if (BaseApplication.instance.premiumPrefs.isPremium(false)) {
+            if (BaseApplication.instance.prefManager.isPurchased(false)) {
                 startActivity(new Intent(getApplicationContext(), ChallengeEndActivity.class));
                 return;
             }
@@ -121,9 +121,9 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
             animationGroup.setVisibility(View.GONE);
 
             playSound(R.raw.take_a_deep_breath);
-            if (!BaseApplication.instance.premiumPrefs.isPremium(false)) {
+            if (!BaseApplication.instance.prefManager.isPurchased(false)) {
                 BaseApplication.instance.adsManager.loadFirstSmallNative(this, true
-                        , new AdResultListener() {
+                        , new ResultCallback() {
                             @Override
                             public void onResult(Boolean success) {
                                 BaseApplication.instance.adsManager.showSmallNative(ChallengeStartActivity.this, relaxationFrame, true, false);
@@ -211,10 +211,10 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     public void loadAnimation(int resource) {
         // Glide rejects loads for a destroyed activity, so the load is skipped in that case.
         if (isDestroyed()) return;
-        Glide.u(this)
-                .s(resource)
-                .I0(new x2.d_2().g(500))
-                .C0(animView);
+        Glide.with(this)
+                .load(resource)
+                .transition(new DrawableTransitionOptions().crossFade(500))
+                .into(animView);
     }
 
     @Override
@@ -245,27 +245,27 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
      * subscribed becomes true only after an interstitial reports loaded. In that case the callback
      * runs when the ad closes; otherwise it runs at once with false.
      */
-    void runAfterAd(AdCloseCallback runnable) {
+    void runAfterAd(ResultCallback runnable) {
         if (subscribed) {
-            BaseApplication.instance.adsManager.showInterstitial(this, new InterstitialListener() {
+            BaseApplication.instance.adsManager.showInterstitial(this, new AdResultCallback() {
                 @Override
-                public void onAdClosed(final boolean adShown) {
-                    runnable.onComplete(adShown);
+                public void onFinished(final boolean adShown) {
+                    runnable.onResult(adShown);
                 }
 
                 @Override
-                public void onAdLoaded(boolean adShown) {
+                public void onLoaded(boolean adShown) {
 
                 }
 
                 @Override
-                public void onAdFailed(boolean adShown) {
+                public void onFailed(boolean adShown) {
 
                 }
 
             });
         } else {
-            runnable.onComplete(false);
+            runnable.onResult(false);
         }
     }
 
@@ -314,20 +314,20 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
             }
         }
         showCurrentExercise();
-        if (!BaseApplication.instance.premiumPrefs.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadInterstitial1(this, new InterstitialListener() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadInterstitial1(this, new AdResultCallback() {
                 @Override
-                public void onAdClosed(boolean adShown) {
+                public void onFinished(boolean adShown) {
 
                 }
 
                 @Override
-                public void onAdLoaded(boolean adShown) {
+                public void onLoaded(boolean adShown) {
                     subscribed = adShown;
                 }
 
                 @Override
-                public void onAdFailed(boolean adShown) {
+                public void onFailed(boolean adShown) {
 
                 }
 
@@ -348,8 +348,8 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        if (!BaseApplication.instance.premiumPrefs.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, g_2.i, new AdResultListener() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, AdSize.BANNER, new ResultCallback() {
                 @Override
                 public void onResult(Boolean success) {
 

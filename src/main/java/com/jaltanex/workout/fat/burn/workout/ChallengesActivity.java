@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
-import listeners.AdResultListener;
+import callbacks.ResultCallback;
 
-import o9.e_2;
+import models.ProductDetails;
 
-import z3.g_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Challenge picker. The 21-day challenge needs the 7-day completion flag, and the 30-day challenge
@@ -51,7 +51,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     /**
      * Billing events are received here and ignored.
      */
-    private static void handleAdEvent(e_2 event) {
+    private static void handleAdEvent(ProductDetails event) {
     }
 
     /**
@@ -108,7 +108,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
                 if (thirtyDaysUnlocked) {
                     days = 30;
                 } else {
-                    adHelper.launchPurchase();
+                    adHelper.openSubscriptions();
                     return;
                 }
                 break;
@@ -132,16 +132,16 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenges);
         // The billing connection opens here and is released in onDestroy.
-        adHelper = new BillingManager(this, BaseApplication.instance.premiumPrefs, true
+        adHelper = new BillingManager(this, BaseApplication.instance.prefManager, true
                 , ChallengesActivity::handleAdEvent);
-        adHelper.startConnection();
+        adHelper.connect2();
         prefs = getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("Select Challenge");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Select Challenge");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tenDaysImage = findViewById(R.id.imageView_tenDays);
         thirtyDaysImage = findViewById(R.id.imageView_thirtyDays);
@@ -183,7 +183,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adHelper.release();
+        adHelper.endConnection();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        if (!BaseApplication.instance.premiumPrefs.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, g_2.i, new AdResultListener() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, AdSize.BANNER, new ResultCallback() {
                 @Override
                 public void onResult(Boolean success) {
 

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdSize;
+
 import app.workout.adapters.ExerciseAdapter;
 
 import app.classic.workout.ClassicWorkoutCatalog;
@@ -26,13 +28,14 @@ import app.classic.workout.ExerciseProvider;
 import challenges.ThirtyDayExerciseProvider;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.roughike.swipeselector.SwipeItem;
 import com.roughike.swipeselector.SwipeSelector;
 
-import listeners.AdLoadListener;
+import callbacks.ResultCallback;
 import listeners.ExerciseClickListener;
 
-import models.Exercise;
+import model.Exercise;
 
 import app.ads.DampedOscillationInterpolator;
 import app.ads.ExerciseCounter;
@@ -71,10 +74,10 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        I().w("Exercise List");
-        I().s(true);
-        I().t(true);
-        I().u(true);
+        getSupportActionBar().setTitle("Exercise List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         challenge10Data = new ExerciseProvider();
         challenge30Data = new ThirtyDayExerciseProvider();
@@ -162,13 +165,13 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
         // This is the index assigned in setUpDetailDialog.
         int pos = (int)item.value;
         ImageView imageView = (ImageView)detailDialog.findViewById(R.id.imageView_exercise_dialogur);
-        com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getImage()).I0(new x2.d_2().g(500)).into(imageView);
+        com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getAnimation()).transition(new DrawableTransitionOptions().crossFade(500)).into(imageView);
     }
 
     private void showExerciseDetail(int pos)
     {
         ImageView imageView = (ImageView)detailDialog.findViewById(R.id.imageView_exercise_dialogur);
-        com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getImage()).I0(new x2.d_2().g(500)).into(imageView);
+        com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getAnimation()).transition(new DrawableTransitionOptions().crossFade(500)).into(imageView);
         swipeSelector.selectItemAt(pos);
         detailDialog.setCanceledOnTouchOutside(true);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -190,8 +193,8 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
     {
         // These static counters are zeroed before every start, so a new session does not carry
         // over values from an earlier one.
-        ExerciseCounter.count = 0;
-        ExerciseCounter.total = 0;
+        ExerciseCounter.exerciseIndex = 0;
+        ExerciseCounter.totalTime = 0;
         Intent intent = new Intent(getApplicationContext(),ChallengeStartActivity.class);
         // The whole list goes out as a Serializable extra under this key. The receiving activity
         // must read the same key, and every Exercise must be serializable.
@@ -200,7 +203,7 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
     }
 
     @Override
-    public boolean O() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -214,10 +217,10 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
     protected void onResume() {
         super.onResume();
         // The banner is requested on every resume unless ads were removed.
-        if(!BaseApplication.instance.appPreferences.isAdsRemoved(false)) {
-            BaseApplication.instance.adsManager.showBanner(bannerLayout, this, z3.g_2.i, new AdLoadListener() {
+        if(!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, AdSize.BANNER, new ResultCallback() {
                 @Override
-                public void onAdLoaded(Boolean isloaded) {
+                public void onResult(Boolean isloaded) {
 
                 }
             });

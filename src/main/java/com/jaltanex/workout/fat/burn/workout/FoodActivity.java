@@ -15,11 +15,11 @@ import app.workout.adapters.FoodAdapter;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 
-import listeners.AdLoadListener;
+import callbacks.ResultCallback;
 
 import app.ads.ExerciseCounter;
 
-import z3.g_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Lists foods from ExerciseCounter, with a banner shown while the screen is in the foreground.
@@ -34,7 +34,7 @@ public class FoodActivity extends AppCompatActivity{
     LinearLayout bannerLayout;
 
     @Override
-    public boolean O() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -70,9 +70,9 @@ public class FoodActivity extends AppCompatActivity{
 
         setSupportActionBar(toolbar);
 
-        I().w("Healthy Foods");
-        I().s(true);
-        I().t(true);
+        getSupportActionBar().setTitle("Healthy Foods");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         counter = new ExerciseCounter();
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView_food);
@@ -86,10 +86,10 @@ public class FoodActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        if(!BaseApplication.instance.appPreferences.isAdsRemoved(false)) {
-            BaseApplication.instance.adsManager.showBanner(bannerLayout, this, g_2.i, new AdLoadListener() {
+        if(!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadBanner1(bannerLayout, this, AdSize.BANNER, new ResultCallback() {
                 @Override
-                public void onAdLoaded(Boolean isloaded) {
+                public void onResult(Boolean isloaded) {
 
                 }
             });

@@ -16,18 +16,21 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
+import models.ProductDetails;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 import com.jaltanex.workout.fat.burn.workout.introServey.SurveyActivity;
 
-import h6.b_2;
-import h6.c_2;
-import h6.d_2;
-import h6.e_2;
-import h6.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import jb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 import launch.LaunchManager;
 
@@ -37,7 +40,6 @@ import update.UpdateManager;
 
 import app.ads.RatingDialog;
 
-import xa.t_2;
 
 /**
  * Entry screen. It starts billing, the update check and the consent requests, and OK leads to the
@@ -52,8 +54,8 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
     BillingManager adsBilling;
     Dialog offerDialog;
     private AlertDialog exitDialog;
-    private c_2 consentInformation;
-    private b_2 consentLoadedForm;
+    private ConsentInformation consentInformation;
+    private ConsentForm consentLoadedForm;
     private UpdateManager updateManager;
     private UpdateListener updateListener;
 
@@ -63,8 +65,8 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
      */
     private void setUpOffer()
     {
-        adsBilling = new BillingManager(this, BaseApplication.instance.appPreferences, true, this::onPurchaseUpdate);
-        adsBilling.startConnection();
+        adsBilling = new BillingManager(this, BaseApplication.instance.prefManager, true, this::onPurchaseUpdate);
+        adsBilling.connect2();
         updateManager = new InAppUpdateManager(this, 1991);
         updateListener = new UpdateListener() {
             @Override
@@ -85,14 +87,14 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
         updateManager.setListener(updateListener);
         updateManager.checkForUpdate();
 
-        d_2 params = new d_2.a_2().b(false).a();
-        consentInformation = f_2.a(this);
-        // On success, requestConsent runs only when consentInformation.a() returns true. Errors
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        // On success, requestConsent runs only when consentInformation.isConsentFormAvailable() returns true. Errors
         // are only logged.
-        consentInformation.b(this,params,new c_2.b_2() {
+        consentInformation.requestConsentInfoUpdate(this,params,new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             @Override
-            public void a() {
-                if(consentInformation.a())
+            public void onConsentInfoUpdateSuccess() {
+                if(consentInformation.isConsentFormAvailable())
                     requestConsent();
             }
         }, this::logConsentError);
@@ -129,46 +131,46 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
         getApplicationContext();
     }
 
-    private void onPurchaseUpdate(o9.e_2 productDetails)
+    private void onPurchaseUpdate(ProductDetails productDetails)
     {
 
     }
 
-    private void logConsentError(e_2 error)
+    private void logConsentError(FormError error)
     {
-        Log.e("ErrorShowingConsent===>", error.a());
+        Log.e("ErrorShowingConsent===>", error.getMessage());
     }
 
     /**
-     * When c() is 3, ConsentValue is stored as true. Any other value runs requestConsent again.
+     * When getConsentStatus() is 3, ConsentValue is stored as true. Any other value runs requestConsent again.
      */
-    private void onConsentUpdateError(e_2 error)
+    private void onConsentUpdateError(FormError error)
     {
-        if(consentInformation.c() == 3){
-            BaseApplication.instance.appPreferences.putBoolean("ConsentValue", true);
+        if(consentInformation.getConsentStatus() == 3){
+            BaseApplication.instance.prefManager.putBoolean("ConsentValue", true);
         }else{
             requestConsent();
         }
     }
     /**
-     * The form is always kept, but consentLoadedForm.a is called only when c() is 2, with
+     * The form is always kept, but consentLoadedForm.show is called only when getConsentStatus() is 2, with
      * onConsentUpdateError as its callback.
      */
-    private void onConsentFormLoaded(b_2 form)
+    private void onConsentFormLoaded(ConsentForm form)
     {
         consentLoadedForm = form;
-        if(consentInformation.c() == 2)
-            consentLoadedForm.a(this, this::onConsentUpdateError);
+        if(consentInformation.getConsentStatus() == 2)
+            consentLoadedForm.show(this, this::onConsentUpdateError);
     }
 
-    private void logConsentLoadError(e_2 e)
+    private void logConsentLoadError(FormError e)
     {
-        Log.e("ErrorShowingConsent===>", e.a());
+        Log.e("ErrorShowingConsent===>", e.getMessage());
     }
 
     private void requestConsent()
     {
-        f_2.b(this, this::onConsentFormLoaded, this::logConsentLoadError);
+        UserMessagingPlatform.loadConsentForm(this, this::onConsentFormLoaded, this::logConsentLoadError);
     }
 
     /**
@@ -294,14 +296,14 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
         }
         else if(id == R.id.btn_secondryStart_removeAds || id == R.id.remove_ads_imagebtn)
         {
-            adsBilling.launchPurchaseFlow();
+            adsBilling.openSubscriptions();
         }
         else if(id == R.id.btn_secondryStart_rateUs || id == R.id.rate_us_image_btn)
         {
             // The callback opens the store page whatever Boolean it receives.
-            RatingDialog.showRatingDialog(this, new l_2<Boolean, t_2>() {
+            RatingDialog.showRatingDialog(this, new Function1<Boolean, Unit>() {
                 @Override
-                public t_2 k(Boolean aBoolean) {
+                public Unit invoke(Boolean aBoolean) {
 
                     Intent intent2 = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.fitness"));
@@ -333,7 +335,7 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         // This releases the billing connection started in setUpOffer.
-        adsBilling.release();
+        adsBilling.endConnection();
     }
 
     @Override

@@ -65,9 +65,9 @@ public class ReportsActivity extends AppCompatActivity{
         barChart = (BarChart)findViewById(R.id.chart);
         setSupportActionBar(toolbar);
 
-        I().w("Report");
-        I().s(true);
-        I().t(true);
+        getSupportActionBar().setTitle("Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         prefs = this.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
 
@@ -104,7 +104,7 @@ public class ReportsActivity extends AppCompatActivity{
         if(historyEntries!=null) {
             reportAdapter = new HistoryAdapter(historyEntries, this);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.o0();
+            recyclerView.invalidateItemDecorations();
             recyclerView.setAdapter(reportAdapter);
             if(historyEntries.size() > 0)
                drawBarChart(historyEntries);
@@ -136,7 +136,7 @@ public class ReportsActivity extends AppCompatActivity{
         for (HistoryEntry data : historyEntries) {
 
             // turn your data into Entry objects
-            long count = data.getDuration()/60;
+            long count = data.getMinutesConsumed()/60;
             entries.add(new BarEntry(data.getId(), count));
         }
         IAxisValueFormatter formatter = this::formatDayLabel;
@@ -193,7 +193,7 @@ public class ReportsActivity extends AppCompatActivity{
     }
 
     @Override
-    public boolean O() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

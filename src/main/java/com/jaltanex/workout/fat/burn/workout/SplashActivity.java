@@ -11,14 +11,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
-import callbacks.ConsentCallback;
-import callbacks.LoadCallback;
+import callbacks.AdResultCallback;
+import callbacks.ResultCallback;
 
 import app.binding.SplashBinding;
 
-import purchases.ProductDetails;
+import models.ProductDetails;
 
 /**
  * Splash screen: starts billing, preloads the splash interstitial for non-premium users, and
@@ -47,23 +47,23 @@ public class SplashActivity extends AppCompatActivity {
         // interstitial.
         isFirstTime = prefs.getBoolean("isFirstTimeNoAd", true);
         gdprHelper1 = new BillingManager(this, BaseApplication.instance.prefManager, true, productDetails -> handleConsent(productDetails));
-        gdprHelper1.start();
-        BaseApplication.consentValue = BaseApplication.instance.prefManager.getValue("ConsentValue");
-        if (!BaseApplication.instance.prefManager.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadSplashInterstitial(this, new LoadCallback() {
+        gdprHelper1.connect2();
+        BaseApplication.consentValue = BaseApplication.instance.prefManager.getBoolean("ConsentValue");
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadSplashInterstitial(this, new AdResultCallback() {
 
                 @Override
-                public  void onLoadStarted(boolean b) {
+                public  void onFinished(boolean b) {
 
                 }
 
                 @Override
-                public void onConsentResult(boolean isAllowed) {
+                public void onLoaded(boolean isAllowed) {
                     adsAllowedSigma = isAllowed;
                 }
 
                 @Override
-                public void onLoadFinished(boolean isFinish) {
+                public void onFailed(boolean isFinish) {
 
                 }
             });
@@ -78,14 +78,14 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(browserIntent);
             }
         });
-        binding.lottieView.i(new Animator.AnimatorListener() {
+        binding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (!BaseApplication.instance.prefManager.isPremium(false)) {
+                if (!BaseApplication.instance.prefManager.isPurchased(false)) {
                     // Returning non-premium users may see the interstitial; openAfterConsent opens
                     // the primary screen whatever the result.
                     if (!isFirstTime) {
@@ -159,23 +159,23 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
     }
 
-    void showAdIfConsented(ConsentCallback callback) {
+    void showAdIfConsented(ResultCallback callback) {
         if (adsAllowedSigma) {
-            BaseApplication.instance.adsManager.showSplashInterstitial(this, new LoadCallback() {
+            BaseApplication.instance.adsManager.showSplashInterstitial(this, new AdResultCallback() {
                 @Override
-                public void onLoadFinished(boolean b) {
+                public void onFailed(boolean b) {
 
                 }
 
                 @Override
-                public void onLoadStarted(boolean b) {
+                public void onFinished(boolean b) {
                     // The caller is notified from onLoadStarted, not onLoadFinished, so navigation
                     // starts as soon as the show is reported as starting.
                     callback.onResult(b);
                 }
 
                 @Override
-                public void onConsentResult(boolean b) {
+                public void onLoaded(boolean b) {
 
                 }
             });

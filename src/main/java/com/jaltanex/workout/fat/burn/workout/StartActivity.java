@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 
-import callbacks.BooleanCallback;
+import callbacks.ResultCallback;
 
 import app.ads.DampedOscillationInterpolator;
 import app.ads.NotificationScheduler;
@@ -134,8 +134,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, so the ad refreshes each time the user returns.
-        if (!BaseApplication.instance.prefManager.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadFirstSmallNative(this, true, new BooleanCallback() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadFirstSmallNative(this, true, new ResultCallback() {
                 @Override
                 public void onResult(Boolean loaded) {
                     // Shown whatever the loaded flag reports.

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 
-import callbacks.BooleanCallback;
+import callbacks.ResultCallback;
 
 /**
  * Classic-training menu: five tiles each open DayExerciseListActivity for one body-part day,
@@ -171,8 +171,8 @@ public class TrainingClassicActivity extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        if (!BaseApplication.instance.prefManager.isPremium(false)) {
-            BaseApplication.instance.adsManager.loadFirstSmallNative(this, true, new BooleanCallback() {
+        if (!BaseApplication.instance.prefManager.isPurchased(false)) {
+            BaseApplication.instance.adsManager.loadFirstSmallNative(this, true, new ResultCallback() {
                 @Override
                 public void onResult(Boolean loaded) {
                     BaseApplication.instance.adsManager.showSmallNative(TrainingClassicActivity.this, nativeAdLayout, true, false);
