@@ -72,7 +72,7 @@ class AdsManager(mContext: Context) {
                 logMessage("Ads are Removed or SDK is not Initiaized")
             }else{
                 if(interstitialAd!=null){
-                    ProgressHudManager.show(context,"Loading Ad ...")
+                    ProgressHudManager.INSTANCE.show(context,"Loading Ad ...")
                     // The posted block reads interstitialAd when it runs, 700 ms later, not when
                     // it is posted. The progress HUD appears first. The full-screen callback is
                     // attached just before show(), so it belongs to whichever ad the field holds
@@ -81,25 +81,25 @@ class AdsManager(mContext: Context) {
                         interstitialAd?.fullScreenContentCallback=object: FullScreenContentCallback(){
                             override fun onAdDismissedFullScreenContent() {
                                 logMessage("Interstitial ads ||Dismissed")
-                                ProgressHudManager.dismiss()
+                                ProgressHudManager.INSTANCE.dismiss()
                                 // Dismissal is the only place where a shown ad releases the
                                 // caller. Until then the caller waits on this callback.
                                 shown.onFinished(true)
                             }
                             override fun onAdShowedFullScreenContent() {
                                 logMessage("Interstitial ads || showing")
-                                ProgressHudManager.dismiss()
+                                ProgressHudManager.INSTANCE.dismiss()
                             }
                             override fun onAdClicked() {
                                 // A click reports onFailed(true) to the caller. A later dismissal
                                 // still reports onFinished(true), so one show can deliver both
                                 // callbacks.
                                 shown.onFailed(true)
-                                ProgressHudManager.dismiss()
+                                ProgressHudManager.INSTANCE.dismiss()
                             }
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 super.onAdFailedToShowFullScreenContent(p0)
-                                ProgressHudManager.dismiss()
+                                ProgressHudManager.INSTANCE.dismiss()
                             }
                         }
                         interstitialAd!!.show(context)

@@ -73,7 +73,7 @@ public final class BillingManager {
         String str = this.tag;
         Preferences preferences = this.pref;
         // Logs the stored state before the connection can change it.
-        Log.i(str, "onProductsPurchased: " + Preferences.isPurchased$default(preferences, false, 1, null));
+        Log.i(str, "onProductsPurchased: " + preferences.isPurchased(false));
         String str2 = this.tag;
         Log.i(str2, "onProductsPurchased: " + this.pref.getBoolean("30_days_unlocked"));
         // Product IDs come from string resources, in the order weekly, monthly, quarterly, yearly.
@@ -111,7 +111,7 @@ public final class BillingManager {
         }
         // The check below throws if connect returns null, so billingConnector is only ever set to
         // a non-null connector.
-        BillingConnector connector = new BillingConnector(this.activity, this.activity.getString(R.string.billing_hash_key)).setSubscriptionIds(arrayList).Q().R().V().connect();
+        BillingConnector connector = new BillingConnector(this.activity, this.activity.getString(R.string.billing_hash_key)).setSubscriptionIds(arrayList).autoAcknowledge().autoConsume().enableLogging().connect();
         Intrinsics.checkNotNullExpressionValue(connector, "BillingConnector(context…()\n            .connect()");
         this.billingConnector = connector;
         if (connector == null) {
@@ -122,7 +122,7 @@ public final class BillingManager {
         // clears them.
         connector.setBillingEventListener(new BillingEventListener() {
             @Override
-            public void a(PurchaseInfo purchase) {
+            public void onPurchaseAcknowledged(PurchaseInfo purchase) {
                 Intrinsics.checkNotNullParameter(purchase, "purchase");
             }
 
@@ -135,14 +135,14 @@ public final class BillingManager {
                     BillingManager.this.pref.clearPurchased();
                     BillingManager.this.pref.putBoolean("30_days_unlocked", false);
                 } else {
-                    Preferences.setPurchased$default(BillingManager.this.pref, false, 1, null);
+                    BillingManager.this.pref.setPurchased(true);
                     BillingManager.this.pref.putBoolean("30_days_unlocked", true);
                 }
                 BillingManager.this.restartApp();
             }
 
             @Override
-            public void c(PurchaseInfo purchase) {
+            public void onPurchaseConsumed(PurchaseInfo purchase) {
                 Intrinsics.checkNotNullParameter(purchase, "purchase");
             }
 
@@ -174,7 +174,7 @@ public final class BillingManager {
                     BillingManager.this.pref.putBoolean("30_days_unlocked", false);
                     return;
                 }
-                Preferences.setPurchased$default(BillingManager.this.pref, false, 1, null);
+                BillingManager.this.pref.setPurchased(true);
                 BillingManager.this.pref.putBoolean("30_days_unlocked", true);
             }
 
@@ -183,8 +183,8 @@ public final class BillingManager {
             public void onBillingError(BillingConnector billingConnector, BillingResponse response) {
                 Intrinsics.checkNotNullParameter(billingConnector, "billingConnector");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Log.e("BillingManager", "onBillingError: " + response.a());
-                Log.e("BillingManager", "onBillingError: " + response.c());
+                Log.e("BillingManager", "onBillingError: " + response.getDebugMessage());
+                Log.e("BillingManager", "onBillingError: " + response.getResponseCode());
                 ErrorType errorType = response.getErrorType();
                 // A response with no error type is not logged beyond the two lines above.
                 if (errorType == null) {
@@ -254,7 +254,7 @@ public final class BillingManager {
 
     /**
      * If connect2 has not run, the uninitialized-property exception is caught here and only
-     * printed. "cancelBillingValue" is written only after the R0 call returns without throwing.
+     * printed. "cancelBillingValue" is written only after the unsubscribe call returns without throwing.
      */
     public final void cancelMonthlySubscription() {
         try {
@@ -264,7 +264,7 @@ public final class BillingManager {
                 connector = null;
             }
             Activity activity = this.activity;
-            connector.R0(activity, activity.getString(R.string.monthly_sub));
+            connector.unsubscribe(activity, activity.getString(R.string.monthly_sub));
             this.pref.putString("cancelBillingValue", "monthlySubscription");
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,7 +273,7 @@ public final class BillingManager {
 
     /**
      * Same rule as the monthly method: an exception is printed and swallowed, and the preference
-     * is written only if R0 returns normally.
+     * is written only if unsubscribe returns normally.
      */
     public final void cancelQuarterlySubscription() {
         try {
@@ -283,7 +283,7 @@ public final class BillingManager {
                 connector = null;
             }
             Activity activity = this.activity;
-            connector.R0(activity, activity.getString(R.string.quarterly_sub));
+            connector.unsubscribe(activity, activity.getString(R.string.quarterly_sub));
             this.pref.putString("cancelBillingValue", "quarterlySubscription");
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,7 +304,7 @@ public final class BillingManager {
 
     /**
      * Same rule as the monthly method: an exception is printed and swallowed, and the preference
-     * is written only if R0 returns normally.
+     * is written only if unsubscribe returns normally.
      */
     public final void cancelWeeklySubscription() {
         try {
@@ -314,7 +314,7 @@ public final class BillingManager {
                 connector = null;
             }
             Activity activity = this.activity;
-            connector.R0(activity, activity.getString(R.string.weekly_sub));
+            connector.unsubscribe(activity, activity.getString(R.string.weekly_sub));
             this.pref.putString("cancelBillingValue", "weeklySubscription");
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,7 +323,7 @@ public final class BillingManager {
 
     /**
      * Same rule as the monthly method: an exception is printed and swallowed, and the preference
-     * is written only if R0 returns normally.
+     * is written only if unsubscribe returns normally.
      */
     public final void cancelYearlySubscription() {
         try {
@@ -333,7 +333,7 @@ public final class BillingManager {
                 connector = null;
             }
             Activity activity = this.activity;
-            connector.R0(activity, activity.getString(R.string.yearly_sub));
+            connector.unsubscribe(activity, activity.getString(R.string.yearly_sub));
             this.pref.putString("cancelBillingValue", "yearlySubscription");
         } catch (Exception e) {
             e.printStackTrace();

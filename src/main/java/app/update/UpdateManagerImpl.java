@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 
-import launcher.IntentStarter;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
@@ -57,7 +57,7 @@ final class UpdateManagerImpl implements UpdateManager {
         return startUpdateFlowForResult(appUpdateInfo, new ActivityIntentStarter(this, activity), appUpdateOptions, requestCode);
     }
 
-    public final boolean startUpdateFlowForResult(UpdateInfo appUpdateInfo, IntentStarter intentStarter, UpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    public final boolean startUpdateFlowForResult(UpdateInfo appUpdateInfo, IntentSenderForResultStarter intentStarter, UpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
         // Null arguments, an update type with no intent, or an already used info all return false
         // without side effects.
         if (appUpdateInfo == null || intentStarter == null || appUpdateOptions == null || !appUpdateInfo.isAllowedFor(appUpdateOptions) || appUpdateInfo.isConsumed()) {
@@ -67,7 +67,7 @@ final class UpdateManagerImpl implements UpdateManager {
         // throws.
         appUpdateInfo.markConsumed();
         // getPendingIntent cannot be null here because isAllowedFor has just passed.
-        intentStarter.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
+        intentStarter.startIntentSenderForResult(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
         return true;
     }
 

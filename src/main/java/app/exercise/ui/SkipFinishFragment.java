@@ -25,6 +25,7 @@ public class SkipFinishFragment extends Fragment  implements View.OnClickListene
 
     public void setupListeners() {
         binding.skinnyButton.setOnClickListener(this);
+        binding.avgButton.setOnClickListener(this);
         binding.button.setOnClickListener(this);
         binding.cardView.setOnClickListener(this);
         binding.skipButton.setOnClickListener(this);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart, which is not served here: a plain bar chart with only the members
+ * the app calls. It draws the bars and asks the x axis value formatter for each bar's label.
+ */
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption {
+        EaseOutBack
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here: only the members the app calls. It
+ * serves no real ads; a load succeeds when its ad unit id is non-empty and fails otherwise.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here: only the members the app calls. It
+ * serves no real ads; a load succeeds when its ad unit id is non-empty and fails otherwise.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here: only the members the app calls. It
+ * serves no real ads; a load succeeds when its ad unit id is non-empty and fails otherwise.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

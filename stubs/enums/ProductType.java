@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Play billing connector library, which is not served here: only the members the
+ * app calls. It sells nothing: it answers unpaid (no purchases unless a test sets them) and builds
+ * product details from the ids it is asked for.
+ */
+package enums;
+
+public enum ProductType {
+    INAPP, SUBS
+}
