@@ -6,6 +6,8 @@ package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -29,9 +31,19 @@ public final class KProgressHUD {
         content.setGravity(Gravity.CENTER);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         content.setPadding(padding, padding, padding, padding);
-        content.addView(new ProgressBar(context));
+        content.setBackgroundColor(Color.argb(0xCC, 0x30, 0x30, 0x30));
+        // A plain spinner: a ring drawable turned by the indeterminate animation.
+        ProgressBar spinner = new ProgressBar(context, null, 0, 0);
+        GradientDrawable ring = new GradientDrawable();
+        ring.setShape(GradientDrawable.OVAL);
+        ring.setStroke(padding / 4, Color.WHITE);
+        ring.setSize(2 * padding, 2 * padding);
+        spinner.setIndeterminateDrawable(ring);
+        spinner.setIndeterminate(true);
+        content.addView(spinner);
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);
+        label.setTextColor(Color.WHITE);
         content.addView(label);
         dialog.setContentView(content);
     }
