@@ -98,8 +98,8 @@ public class ChallengeEndActivity extends AppCompatActivity {
         int exerciseCount = prefs.getInt("exercise_count", 0);
         int exerciseTimeCount = prefs.getInt("exercise_time", 0);
 
-        // These totals add the stored preference counters to this session and are used only when a
-        // new history entry is created.
+        // These totals add the stored preference counters to this session. They are stored back for
+        // the report screen and used when a new history entry is created.
         int totalCount = exerciseCount + ExerciseCounter.exerciseIndex;
         int totalTime = exerciseTimeCount + ExerciseCounter.totalTime;
 
@@ -123,6 +123,9 @@ public class ChallengeEndActivity extends AppCompatActivity {
             HistoryEntry history = new HistoryEntry(totalCount, totalTime, id);
             viewModel.addHistory(history);
         }
+        editor.putInt("exercise_count", totalCount);
+        editor.putInt("exercise_time", totalTime);
+        editor.apply();
         // Reset so the next workout starts at exercise 0 with zero time.
         ExerciseCounter.totalTime = 0;
         ExerciseCounter.exerciseIndex = 0;
