@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.jaltanex.workout.fat.burn.workout.data.database.AppDatabase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import data.AppExecutors;
 public class FoodsAndReportsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void openDatabase() {
+        AppDatabase.getInstance(app); // see SessionTest.setUp
+    }
 
     @After
     public void closeDatabase() throws Exception {

@@ -50,6 +50,9 @@ public class SessionTest {
 
     @Before
     public void setUp() {
+        // Opened with this test's application: view models made by a factory that kept an earlier
+        // test's application then share it instead of opening that test's database file.
+        AppDatabase.getInstance(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ExerciseCounter.exerciseIndex = 0;
         ExerciseCounter.totalTime = 0;
