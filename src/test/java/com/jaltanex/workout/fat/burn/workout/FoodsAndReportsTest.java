@@ -91,12 +91,15 @@ public class FoodsAndReportsTest {
     }
 
     @Test
-    public void reportsWithNoHistoryShowNoChartAndAnEmptyList() {
+    public void reportsWithNoHistoryShowNoChartAndAnEmptyList() throws Exception {
         ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
-        idle(1);
+        RecyclerView list = reports.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
         assertEquals("0", ((TextView) reports.findViewById(R.id.textView_workout_count)).getText().toString());
         assertNull(((BarChart) reports.findViewById(R.id.chart)).getData());
-        RecyclerView list = reports.findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 

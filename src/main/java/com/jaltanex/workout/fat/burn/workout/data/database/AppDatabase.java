@@ -18,12 +18,23 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
 
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null || !instance.isOpen()) {
+        if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build();
         }
         return instance;
+    }
+
+    /** Closing the shared database lets the next getInstance open a new one. */
+    @Override
+    public void close() {
+        synchronized (AppDatabase.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+        super.close();
     }
 
     public abstract HistoryDao getHistoryDao();
