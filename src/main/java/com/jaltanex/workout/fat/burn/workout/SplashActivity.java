@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private boolean isFirstTime = false;
     SplashBinding binding;
     /**
-     * Stays false until the ad manager calls onConsentResult; if that has not happened by the end
+     * Stays false until the ad manager calls onLoaded; if that has not happened by the end
      * of the animation, no interstitial is shown.
      */
     private Boolean adsAllowedSigma = false;
@@ -169,8 +169,8 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onFinished(boolean b) {
-                    // The caller is notified from onLoadStarted, not onLoadFinished, so navigation
-                    // starts as soon as the show is reported as starting.
+                    // The caller is notified from onFinished, not onFailed, so navigation
+                    // starts once the ad is dismissed, or at once when none was shown.
                     callback.onResult(b);
                 }
 
