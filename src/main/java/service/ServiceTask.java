@@ -21,9 +21,7 @@ public abstract class ServiceTask implements Runnable {
         try {
             execute();
         } catch (RuntimeException e) {
-            if (taskCompletionSource != null) {
-                taskCompletionSource.trySetException(e);
-            }
+            fail(e);
         }
     }
 

@@ -2,6 +2,7 @@ package data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,10 +34,10 @@ public class DataLayerTest {
     }
 
     /** Waits until the single disk thread has run everything queued before this call. */
-    private static void drainDiskThread() throws InterruptedException {
+    public static void drainDiskThread() throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
         AppExecutors.getInstance().getDiskIoExecutor().execute(latch::countDown);
-        latch.await(5, TimeUnit.SECONDS);
+        assertTrue("disk thread idle", latch.await(5, TimeUnit.SECONDS));
     }
 
     static <T> T await(LiveData<T> data) throws InterruptedException {

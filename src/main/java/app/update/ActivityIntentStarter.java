@@ -12,11 +12,9 @@ import com.google.android.play.core.common.IntentSenderForResultStarter;
  */
 final class ActivityIntentStarter implements IntentSenderForResultStarter {
 
-    private final UpdateManagerImpl manager;
     private final Activity activity;
 
     ActivityIntentStarter(UpdateManagerImpl manager, Activity activity) {
-        this.manager = manager;
         this.activity = activity;
     }
 

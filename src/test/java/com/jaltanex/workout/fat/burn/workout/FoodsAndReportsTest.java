@@ -1,6 +1,7 @@
 package com.jaltanex.workout.fat.burn.workout;
 
 import static com.jaltanex.workout.fat.burn.workout.LaunchFlowTest.idle;
+import static data.DataLayerTest.drainDiskThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.ads.ExerciseCounter;
-import data.AppExecutors;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodsAndReportsTest {
@@ -48,9 +46,7 @@ public class FoodsAndReportsTest {
 
     @After
     public void closeDatabase() throws Exception {
-        CountDownLatch latch = new CountDownLatch(1);
-        AppExecutors.getInstance().getDiskIoExecutor().execute(latch::countDown);
-        assertTrue(latch.await(5, TimeUnit.SECONDS));
+        drainDiskThread();
         AppDatabase.getInstance(app).close();
     }
 
@@ -108,9 +104,7 @@ public class FoodsAndReportsTest {
         ExerciseCounter.exerciseIndex = 6;
         ExerciseCounter.totalTime = 210;
         Robolectric.buildActivity(ChallengeEndActivity.class).setup();
-        CountDownLatch saved = new CountDownLatch(1);
-        AppExecutors.getInstance().getDiskIoExecutor().execute(saved::countDown);
-        assertTrue(saved.await(5, TimeUnit.SECONDS));
+        drainDiskThread();
 
         ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
         BarChart chart = reports.findViewById(R.id.chart);

@@ -1,6 +1,7 @@
 package com.jaltanex.workout.fat.burn.workout;
 
 import static com.jaltanex.workout.fat.burn.workout.LaunchFlowTest.idle;
+import static data.DataLayerTest.drainDiskThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +33,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.ads.ExerciseCounter;
 import app.classic.workout.ExerciseProvider;
 import challenges.ThirtyDayExerciseProvider;
-import data.AppExecutors;
 import data.HistoryEntry;
 import model.Exercise;
 
@@ -175,12 +173,6 @@ public class SessionTest {
         prefs.edit().putString("active_challenge", challenge).putInt("challenge_current_day", current)
                 .putInt(counter, completed).commit();
         return Robolectric.buildActivity(ChallengeEndActivity.class).setup().get();
-    }
-
-    private static void drainDiskThread() throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        AppExecutors.getInstance().getDiskIoExecutor().execute(latch::countDown);
-        assertTrue("disk thread idle", latch.await(5, TimeUnit.SECONDS));
     }
 
     @Test
