@@ -213,9 +213,9 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
     }
 
     private void refreshWeekTrophies() {
-        // This class only reads these flags. A true flag swaps in the red trophy background, and a
-        // false one leaves the layout's own background in place. The method runs from onResume, so
-        // flags written while another screen was in front show on return.
+        // A true flag swaps in the red trophy background, and a false one leaves the layout's own
+        // background in place. The method runs from onResume, so flags written while another
+        // screen was in front show on return, and after the day-28 tap that sets the week-4 flag.
         week1Completed = challengePrefs.getBoolean("30_day_challenge_week1_completed", false);
         week2Completed = challengePrefs.getBoolean("30_day_challenge_week2_completed", false);
         week3Completed = challengePrefs.getBoolean("30_day_challenge_week3_completed", false);
@@ -506,13 +506,17 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
                 startActivity(intent);
                 return;
             case R.id.btn_challenge_week4Day7:
-                // Last day only shows the completion message, no activity is started
+                // Last day shows the completion message and marks week 4 and the challenge
+                // completed; no activity is started
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "thirtyday_days_28");
                 editor = challengePrefs.edit();
                 // Day 28 is still recorded as the current day even though no exercise list opens.
                 editor.putInt("challenge_current_day", 28);
+                editor.putBoolean("30_day_challenge_week4_completed", true);
+                editor.putBoolean("30_day_challenge_completed", true);
                 editor.apply();
+                refreshWeekTrophies();
                 ExerciseCounter.showDialog(this, "Congratulation!", "You Successfully Completed The Challenge");
                 return;
         }

@@ -99,7 +99,7 @@ public class ChallengeEndActivity extends AppCompatActivity {
         int exerciseTimeCount = prefs.getInt("exercise_time", 0);
 
         // These totals add the stored preference counters to this session. They are stored back for
-        // the report screen and used when a new history entry is created.
+        // the report screen only; a history entry takes this session alone.
         int totalCount = exerciseCount + ExerciseCounter.exerciseIndex;
         int totalTime = exerciseTimeCount + ExerciseCounter.totalTime;
 
@@ -120,7 +120,7 @@ public class ChallengeEndActivity extends AppCompatActivity {
             viewModel.updateHistory(lastSession);
         } else {
             long id = System.currentTimeMillis();
-            HistoryEntry history = new HistoryEntry(totalCount, totalTime, id);
+            HistoryEntry history = new HistoryEntry(ExerciseCounter.exerciseIndex, ExerciseCounter.totalTime, id);
             viewModel.addHistory(history);
         }
         editor.putInt("exercise_count", totalCount);
@@ -167,12 +167,10 @@ public class ChallengeEndActivity extends AppCompatActivity {
         currentDay = prefs.getInt("challenge_current_day", 0);
         SharedPreferences.Editor editor;
 
-        // From 28 completed days, or when no new day is pending, the week-4 and overall completion
-        // flags are set instead of incrementing.
+        // From 28 completed days, or when no new day is pending, nothing changes. The week-4 and
+        // overall completion flags are set by the day-28 tap in Challenge30DaysActivity.
         if (completedDays > 27 || currentDay <= completedDays) {
-            editor = prefs.edit();
-            editor.putBoolean("30_day_challenge_week4_completed", true);
-            editor.putBoolean("30_day_challenge_completed", true);
+            return;
         } else {
             editor = prefs.edit();
             editor.putInt("day_30", completedDays + 1);

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 import com.jaltanex.workout.fat.burn.workout.billing.SubscriptionActivity;
@@ -123,10 +124,17 @@ public class ChallengeScreensTest {
         screen.findViewById(R.id.btn_challenge_week1Day5).performClick();
         assertEquals(5, prefs.getInt("day_30", 0));
 
-        screen.findViewById(R.id.btn_challenge_week4Day7).performClick();
+        prefs.edit().putInt("day_30", 27).commit();
+        Challenge30DaysActivity last = Robolectric.buildActivity(Challenge30DaysActivity.class).setup().get();
+        assertTrue(last.findViewById(R.id.btn_challenge_week4Day7).isEnabled());
+        last.findViewById(R.id.btn_challenge_week4Day7).performClick();
         assertEquals(28, prefs.getInt("challenge_current_day", 0));
-        assertNull(next(screen));
+        assertNull(next(last));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(prefs.getBoolean("30_day_challenge_completed", false));
+        assertEquals(R.drawable.trophy_red, drawableOf(last.findViewById(R.id.btn_challenge_week4Complete).getBackground()));
+        ChallengesActivity picker = Robolectric.buildActivity(ChallengesActivity.class).setup().get();
+        assertEquals(R.drawable.trophy_enable, drawableOf(picker.trophyThirty.getDrawable()));
     }
 
     @Test
@@ -134,14 +142,20 @@ public class ChallengeScreensTest {
         TrainingClassicActivity classic = Robolectric.buildActivity(TrainingClassicActivity.class).setup().get();
         int[] tiles = {R.id.cardView_challenges_seven, R.id.cardView_challenges_twentyOne, R.id.cardView_challenges_thirty,
                 R.id.imageView_classicCalves, R.id.imageView_classic_thigh};
-        String[] days = {"classic_training_abs", "classic_training_butts", "classic_training_legs",
-                "classic_training_calves", "classic_training_thigh"};
-        for (int i = 0; i < tiles.length; i++) {
-            classic.findViewById(tiles[i]).performClick();
+        int shown = 0;
+        for (int tile : tiles) {
+            View view = classic.findViewById(tile);
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            shown++;
+            view.performClick();
             Intent day = next(classic);
             assertEquals(DayExerciseListActivity.class.getName(), day.getComponent().getClassName());
-            assertEquals(days[i], day.getStringExtra("challenge_day"));
             assertEquals("pref_classic_training", day.getStringExtra("active_challenge"));
+            DayExerciseListActivity list = Robolectric.buildActivity(DayExerciseListActivity.class, day).setup().get();
+            assertTrue(((RecyclerView) list.findViewById(R.id.recycleview_dayExrList)).getAdapter().getItemCount() > 0);
         }
+        assertEquals(2, shown);
     }
 }

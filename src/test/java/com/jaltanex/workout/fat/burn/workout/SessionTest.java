@@ -210,6 +210,7 @@ public class SessionTest {
     public void aSessionOnAnotherDayStartsANewEntry() throws Exception {
         long twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L;
         AppDatabase.getInstance(app).getHistoryDao().insert(new HistoryEntry(4, 100, twoDaysAgo));
+        prefs.edit().putInt("exercise_count", 4).putInt("exercise_time", 100).commit();
         ExerciseCounter.exerciseIndex = 3;
         ExerciseCounter.totalTime = 90;
         finish("", 0, "day_10", 0);
@@ -218,6 +219,8 @@ public class SessionTest {
         assertEquals(2, latest.getId());
         assertEquals(3, latest.getWorkoutCount());
         assertEquals(90, latest.getMinutesConsumed());
+        assertEquals(7, prefs.getInt("exercise_count", 0));
+        assertEquals(190, prefs.getInt("exercise_time", 0));
     }
 
     @Test
@@ -244,9 +247,9 @@ public class SessionTest {
         finish("active_challenge_30", 21, "day_30", 20);
         assertTrue(prefs.getBoolean("30_day_challenge_week3_completed", false));
         assertFalse(prefs.getBoolean("30_day_challenge_completed", false));
-        finish("active_challenge_30", 29, "day_30", 28);
-        assertEquals(28, prefs.getInt("day_30", 0));
-        assertTrue(prefs.getBoolean("30_day_challenge_week4_completed", false));
-        assertTrue(prefs.getBoolean("30_day_challenge_completed", false));
+        finish("active_challenge_30", 1, "day_30", 21); // a repeated day sets no completion flag
+        assertEquals(21, prefs.getInt("day_30", 0));
+        assertFalse(prefs.getBoolean("30_day_challenge_week4_completed", false));
+        assertFalse(prefs.getBoolean("30_day_challenge_completed", false));
     }
 }
