@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import enums.ErrorType;
@@ -67,7 +68,7 @@ public class BillingConnector {
             }
             List<ProductDetails> details = new ArrayList<>();
             for (String id : subscriptionIds) {
-                details.add(new ProductDetails(id, ProductType.SUBS));
+                details.add(new ProductDetails(id));
             }
             listener.onProductsFetched(details);
             listener.onPurchasedProductsFetched(ProductType.SUBS, new ArrayList<>(owned));
@@ -77,6 +78,20 @@ public class BillingConnector {
 
     public void setBillingEventListener(BillingEventListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Buys the subscription. Nothing is sold here: only a product the store already holds as owned
+     * (a test's own setOwnedPurchases) is reported purchased; any other answers a billing error.
+     */
+    public void subscribe(Activity activity, String productId) {
+        for (PurchaseInfo purchase : owned) {
+            if (purchase.getProductId().equals(productId)) {
+                listener.onProductsPurchased(Collections.singletonList(purchase));
+                return;
+            }
+        }
+        listener.onBillingError(this, new BillingResponse(ErrorType.BILLING_ERROR, "Billing unavailable: nothing is sold", 3));
     }
 
     /** Opens the store's subscription page for the product, where the user can cancel it. */

@@ -5,22 +5,14 @@
  */
 package models;
 
-import enums.ProductType;
-
 public final class ProductDetails {
     private final String productId;
-    private final ProductType productType;
 
-    public ProductDetails(String productId, ProductType productType) {
+    public ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public ProductType getProductType() {
-        return productType;
     }
 }

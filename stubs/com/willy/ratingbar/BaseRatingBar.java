@@ -29,14 +29,11 @@ public class BaseRatingBar extends LinearLayout {
             TextView star = new TextView(context);
             star.setTextSize(32);
             final int value = i;
-            star.setOnClickListener(v -> changeRating(value, true));
+            // A tap on the star that already is the rating clears it to 0.
+            star.setOnClickListener(v -> changeRating(rating == value ? 0 : value, true));
             addView(star);
         }
         showRating();
-    }
-
-    public float getRating() {
-        return rating;
     }
 
     public void setRating(float rating) {

@@ -291,6 +291,23 @@ public final class BillingManager {
     }
 
     /**
+     * Buys the subscription through the connector; the result arrives through the listener set in
+     * connect2. Same rule as the cancel methods: an exception is printed and swallowed.
+     */
+    public final void subscribe(String productId) {
+        try {
+            BillingConnector connector = this.billingConnector;
+            if (connector == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingConnector");
+                connector = null;
+            }
+            connector.subscribe(this.activity, productId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * If SubscriptionActivity cannot be started, the exception is printed and the caller sees no
      * error.
      */

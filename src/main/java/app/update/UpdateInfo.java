@@ -105,7 +105,7 @@ public class UpdateInfo {
     }
 
     public int getAvailableVersionCode() {
-        return this.updateAvailability;
+        return this.availableVersionCode;
     }
 
     // Prefers the real update intent and falls back to the marker intent when allowed

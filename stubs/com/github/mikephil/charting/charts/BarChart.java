@@ -28,7 +28,6 @@ public class BarChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
-    private Description description = new Description();
     private float visibleXRangeMaximum = Float.MAX_VALUE;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -44,7 +43,6 @@ public class BarChart extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public XAxis getXAxis() {

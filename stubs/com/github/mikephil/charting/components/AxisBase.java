@@ -8,10 +8,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class AxisBase {
     private IAxisValueFormatter valueFormatter;
-    private float granularity = 1f;
-    private int labelCount = 6;
-    private float axisMinimum;
-    private boolean drawGridLines = true;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
@@ -23,30 +19,14 @@ public class AxisBase {
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public void setLabelCount(int count, boolean force) {
-        this.labelCount = count;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setAxisMinimum(float min) {
-        this.axisMinimum = min;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 }

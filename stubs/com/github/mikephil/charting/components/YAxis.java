@@ -9,11 +9,9 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     /** Extra room above the highest bar, in percent of the highest value. */

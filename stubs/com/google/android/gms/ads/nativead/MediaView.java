@@ -12,18 +12,13 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.MediaContent;
 
 public final class MediaView extends FrameLayout {
-    private ImageView.ScaleType imageScaleType;
-    private MediaContent mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
-        this.imageScaleType = scaleType;
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

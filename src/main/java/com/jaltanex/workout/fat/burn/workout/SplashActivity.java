@@ -49,6 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         gdprHelper1 = new BillingManager(this, BaseApplication.instance.prefManager, true, productDetails -> handleConsent(productDetails));
         gdprHelper1.connect2();
         BaseApplication.consentValue = BaseApplication.instance.prefManager.getBoolean("ConsentValue");
+        BaseApplication.instance.adsManager.setConsent(BaseApplication.consentValue);
         if (!BaseApplication.instance.prefManager.isPurchased(false)) {
             BaseApplication.instance.adsManager.loadSplashInterstitial(this, new AdResultCallback() {
 

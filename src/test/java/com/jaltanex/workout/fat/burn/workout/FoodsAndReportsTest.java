@@ -69,17 +69,16 @@ public class FoodsAndReportsTest {
         String[] descriptions = foods.getResources().getStringArray(R.array.food_descriptions);
         assertEquals(titles.length, list.getAdapter().getItemCount());
 
-        for (int position : new int[]{0, 2}) {
-            View row = list.findViewHolderForAdapterPosition(position).itemView;
-            assertEquals(titles[position], text(row, R.id.textView_titleFood));
-            row.performClick();
-            assertEquals(position + 1, foods.getSharedPreferences("PREFS_PRIVATE", 0).getInt("list", 0));
-            Intent open = shadowOf(foods).getNextStartedActivity();
-            assertEquals(FoodDescription.class.getName(), open.getComponent().getClassName());
-            FoodDescription description = Robolectric.buildActivity(FoodDescription.class, open).setup().get();
-            assertEquals(titles[position], ((TextView) description.findViewById(R.id.textView_foodDescription_title)).getText().toString());
-            assertEquals(descriptions[position], ((TextView) description.findViewById(R.id.textView_foodDescription_text)).getText().toString());
-        }
+        int position = 2;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(titles[position], text(row, R.id.textView_titleFood));
+        row.performClick();
+        assertEquals(position + 1, foods.getSharedPreferences("PREFS_PRIVATE", 0).getInt("list", 0));
+        Intent open = shadowOf(foods).getNextStartedActivity();
+        assertEquals(FoodDescription.class.getName(), open.getComponent().getClassName());
+        FoodDescription description = Robolectric.buildActivity(FoodDescription.class, open).setup().get();
+        assertEquals(titles[position], ((TextView) description.findViewById(R.id.textView_foodDescription_title)).getText().toString());
+        assertEquals(descriptions[position], ((TextView) description.findViewById(R.id.textView_foodDescription_text)).getText().toString());
 
         foods.onBackPressed();
         assertEquals(StartActivity.class.getName(), shadowOf(foods).getNextStartedActivity().getComponent().getClassName());

@@ -53,6 +53,20 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void splashHandsTheStoredConsentToTheAdRequests() {
+        idle(1); // the ads SDK reports itself started
+        launchSplash();
+        assertTrue(ShadowLog.getLogsForTag("MyAdsUtill").stream().anyMatch(l -> l.msg.equals("Requesting Non Personlized Ads")));
+        assertFalse(ShadowLog.getLogsForTag("MyAdsUtill").stream().anyMatch(l -> l.msg.equals("Requesting Personlized Ads")));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit()
+                .putBoolean("ConsentValue", true).commit();
+        ShadowLog.clear();
+        launchSplash();
+        assertTrue(ShadowLog.getLogsForTag("MyAdsUtill").stream().anyMatch(l -> l.msg.equals("Requesting Personlized Ads")));
+    }
+
+    @Test
     public void splashShowsTheAdsNoticeOnlyToNonPremiumUsersAndOpensThePrivacyPage() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(android.view.View.VISIBLE, splash.binding.adsContentTextView.getVisibility());

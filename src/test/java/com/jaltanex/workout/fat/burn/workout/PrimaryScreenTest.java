@@ -16,15 +16,22 @@ import android.widget.Button;
 import com.arm.workout.tricep.exercises.bicepworkout.R;
 import com.jaltanex.workout.fat.burn.workout.billing.SubscriptionActivity;
 import com.jaltanex.workout.fat.burn.workout.introServey.SurveyActivity;
-import com.willy.ratingbar.BaseRatingBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.ads.Preferences;
+import connector.BillingConnector;
+import models.PurchaseInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryScreenTest {
@@ -63,11 +70,12 @@ public class PrimaryScreenTest {
     }
 
     private static void rate(androidx.appcompat.app.AlertDialog dialog, int stars) {
-        BaseRatingBar bar = dialog.findViewById(R.id.rating_bar);
+        ViewGroup bar = dialog.findViewById(R.id.rating_bar);
         if (stars > 0) {
-            ((ViewGroup) bar).getChildAt(stars - 1).performClick();
-        } else {
-            bar.setRating(0f);
+            bar.getChildAt(stars - 1).performClick();
+        } else { // choose a star, then tap it again: no stars
+            bar.getChildAt(2).performClick();
+            bar.getChildAt(2).performClick();
         }
         dialog.findViewById(R.id.submit_button).performClick();
         idle(1);
@@ -115,13 +123,34 @@ public class PrimaryScreenTest {
         assertTrue(app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).getBoolean("ConsentValue", false));
     }
 
+    @After
+    public void tearDown() {
+        BillingConnector.setOwnedPurchases(Collections.emptyList());
+    }
+
     @Test
-    public void subscriptionsListTheFourProducts() {
-        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    public void subscriptionsListTheFourProductsAndATapBuysOnlyWhatTheStoreHolds() {
+        PrimaryStartScreenActivity primary = open();
+        primary.findViewById(R.id.btn_secondryStart_removeAds).performClick();
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class,
+                shadowOf(primary).getNextStartedActivity()).setup().get();
         idle(1);
         ViewGroup list = activity.findViewById(R.id.subscription_list);
         assertEquals(5, list.getChildCount()); // the title and four products
         assertEquals(activity.getString(R.string.weekly_sub), ((android.widget.TextView) list.getChildAt(1)).getText().toString());
         assertEquals(activity.getString(R.string.yearly_sub), ((android.widget.TextView) list.getChildAt(4)).getText().toString());
+
+        Preferences prefs = BaseApplication.instance.prefManager;
+        list.getChildAt(2).performClick(); // monthly, unpaid
+        assertTrue(ShadowLog.getLogsForTag("BillingManager").stream().anyMatch(l -> l.msg.equals("onPurchasedProductsFetched: BILLING_ERROR")));
+        assertFalse(prefs.isPurchased(false));
+        assertFalse(prefs.getBoolean("30_days_unlocked"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        BillingConnector.setOwnedPurchases(Collections.singletonList(new PurchaseInfo(activity.getString(R.string.monthly_sub))));
+        list.getChildAt(2).performClick();
+        assertTrue(prefs.isPurchased(false));
+        assertTrue(prefs.getBoolean("30_days_unlocked"));
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

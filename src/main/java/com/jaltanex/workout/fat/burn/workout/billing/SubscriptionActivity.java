@@ -13,7 +13,8 @@ import app.billing.BillingManager;
 import models.ProductDetails;
 
 /**
- * Lists the subscriptions the store offers; one row per product the billing manager reports.
+ * Lists the subscriptions the store offers; one row per product the billing manager reports, and a
+ * tap on a row buys that subscription.
  */
 public class SubscriptionActivity extends AppCompatActivity {
 
@@ -35,6 +36,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         row.setText(productDetails.getProductId());
         row.setTextSize(18);
         row.setPadding(0, 24, 0, 24);
+        row.setOnClickListener(view -> billingManager.subscribe(productDetails.getProductId()));
         productList.addView(row);
     }
 
