@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 
 import com.arm.workout.tricep.exercises.bicepworkout.R
@@ -82,8 +83,8 @@ class AdsManager(mContext: Context) {
                             override fun onAdDismissedFullScreenContent() {
                                 logMessage("Interstitial ads ||Dismissed")
                                 ProgressHudManager.INSTANCE.dismiss()
-                                // Dismissal is the only place where a shown ad releases the
-                                // caller. Until then the caller waits on this callback.
+                                // Dismissal, or a failure to show, releases the caller. Until
+                                // then the caller waits on these callbacks.
                                 shown.onFinished(true)
                             }
                             override fun onAdShowedFullScreenContent() {
@@ -100,9 +101,14 @@ class AdsManager(mContext: Context) {
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 super.onAdFailedToShowFullScreenContent(p0)
                                 ProgressHudManager.INSTANCE.dismiss()
+                                shown.onFinished(true)
                             }
                         }
-                        interstitialAd!!.show(context)
+                        // A reload that failed meanwhile has emptied the cache: release the caller.
+                        interstitialAd?.show(context) ?: run {
+                            ProgressHudManager.INSTANCE.dismiss()
+                            shown.onFinished(true)
+                        }
                     },700)
                     // The reload starts at once, before the delayed show runs. When it succeeds,
                     // setInterstitialAd replaces the cached ad, so the next call to
@@ -173,9 +179,10 @@ class AdsManager(mContext: Context) {
                             }
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 super.onAdFailedToShowFullScreenContent(p0)
+                                shown.onFinished(true)
                             }
                         }
-                        interstitialAd!!.show(context)
+                        interstitialAd?.show(context) ?: shown.onFinished(true)
                     },700)
                     loadSplashInterstitial(context,object:AdResultCallback{
                         override fun onLoaded(isLoaded: Boolean) {
@@ -273,7 +280,7 @@ val adView1:NativeAdView=adView as NativeAdView
                         // The media view gets content only when the ad provides it. Ads without
                         // media leave the view empty.
                         if (nativeAd?.mediaContent != null) {
-                            mediaView.visibility= View.INVISIBLE
+                            mediaView.visibility= View.VISIBLE
                             mediaView.setMediaContent(nativeAd!!.mediaContent!!)
                         }
                     }
@@ -321,7 +328,8 @@ val adView1:NativeAdView=adView as NativeAdView
                     }
                 } else {
                     try {
-                        this.surveyAdView.starRatingView?.visibility = View.GONE
+                        (this.surveyAdView.starRatingView as RatingBar).rating = this.nativeAd!!.starRating!!.toFloat()
+                        this.surveyAdView.starRatingView?.visibility = View.VISIBLE
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
                     }
@@ -343,8 +351,8 @@ val adView1:NativeAdView=adView as NativeAdView
 
     /**
      * First step of the banner fallback chain: banner unit 1, then loadBanner2, then loadBanner3.
-     * Each step adds a fresh AdView to the layout before requesting. Success on any step reports
-     * onResult(true). Only the last step reports false.
+     * Each step adds a fresh AdView to the layout before requesting and removes it when its unit
+     * fails. Success on any step reports onResult(true). Only the last step reports false.
      */
     fun loadBanner1(
         layout: LinearLayout,
@@ -408,8 +416,9 @@ val adView1:NativeAdView=adView as NativeAdView
 
                     super.onAdFailedToLoad(adError)
 
-                   // Failure hands the same layout, size and callback to the next unit, so the
-                   // caller still receives a single final result.
+                   // Failure removes this step's view and hands the same layout, size and callback
+                   // to the next unit, so the caller still receives a single final result.
+                   layout.removeView(adView)
                    loadBanner2(layout, context, adSize, onBannerAdded)
 
                 }
@@ -480,6 +489,7 @@ val adView1:NativeAdView=adView as NativeAdView
 
                     super.onAdFailedToLoad(adError)
 
+                        layout.removeView(adView)
                         loadBanner3(layout, context, adSize, onBannerAdded)
 
                 }
@@ -884,7 +894,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)
@@ -916,7 +926,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)
@@ -948,7 +958,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)
@@ -957,14 +967,15 @@ val id=mActivity.getString(R.string.admob_native1_id)
     }
     companion object {
         /**
-         * The three handlers behave the same. Each overwrites nativeAd, so the most recent
-         * successful load is the one shown.
+         * The three handlers behave the same. Each destroys and replaces nativeAd, so the most
+         * recent successful load is the one shown.
          */
         private fun onNativeAd2Loaded(
             adsManager: AdsManager,
             callback: ResultCallback?,
             nativeAds: NativeAd
         ) {
+            adsManager.nativeAd?.destroy()
             adsManager.nativeAd = nativeAds
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)
@@ -974,6 +985,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
             callback: ResultCallback?,
             nativeAds: NativeAd
         ) {
+            adsManager.nativeAd?.destroy()
             adsManager.nativeAd = nativeAds
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)
@@ -984,6 +996,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
             callback: ResultCallback?,
             nativeAds: NativeAd
         ) {
+            adsManager.nativeAd?.destroy()
             adsManager.nativeAd = nativeAds
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)

@@ -102,7 +102,7 @@ public class AdsAndBillingTest {
         results.clear();
         LinearLayout fallback = loadBanner();
         assertEquals(Collections.singletonList(true), results);
-        assertEquals(3, fallback.getChildCount());
+        assertEquals(1, fallback.getChildCount()); // each failed unit removes its own view
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AdsAndBillingTest {
         NoFillActivity.emptyUnits.addAll(Arrays.asList(R.string.admob_banner1_id, R.string.admob_banner2_id, R.string.admob_banner3_id));
         LinearLayout layout = loadBanner();
         assertEquals(Collections.singletonList(false), results);
-        assertEquals(2, layout.getChildCount()); // the last unit removes its own view
+        assertEquals(0, layout.getChildCount()); // each failed unit removes its own view
     }
 
     @Test
@@ -176,6 +176,45 @@ public class AdsAndBillingTest {
         Recorder released = new Recorder();
         ads.showInterstitial(activity, released);
         assertEquals(Collections.singletonList("finished true"), released.calls);
+    }
+
+    @Test
+    public void aShowThatCannotGoAheadStillReleasesTheCaller() {
+        // A second show before the first runs finds the same ad, which has already been shown.
+        ads.loadInterstitial1(activity, new Recorder());
+        idle(100);
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        ads.showInterstitial(activity, first);
+        ads.showInterstitial(activity, second);
+        idle(1000);
+        assertEquals(Collections.singletonList("finished true"), first.calls);
+        assertEquals(Collections.singletonList("finished true"), second.calls);
+        assertFalse(ProgressHudManager.INSTANCE.getHud().isShowing());
+        Recorder splashFirst = new Recorder();
+        Recorder splashSecond = new Recorder();
+        ads.showSplashInterstitial(activity, splashFirst);
+        ads.showSplashInterstitial(activity, splashSecond);
+        idle(1000);
+        assertEquals(Collections.singletonList("finished true"), splashFirst.calls);
+        assertEquals(Collections.singletonList("finished true"), splashSecond.calls);
+
+        // Offline: the reload that each show starts empties the cache before the show runs.
+        NoFillActivity.emptyUnits.addAll(Arrays.asList(R.string.admob_splash_inter1_id, R.string.admob_inter2_id, R.string.admob_inter3_id));
+        ads.loadInterstitial1(activity, new Recorder());
+        idle(100);
+        Recorder splashOffline = new Recorder();
+        ads.showSplashInterstitial(activity, splashOffline);
+        idle(1000);
+        assertEquals(Collections.singletonList("finished true"), splashOffline.calls);
+        ads.loadInterstitial1(activity, new Recorder());
+        idle(100);
+        NoFillActivity.emptyUnits.add(R.string.admob_inter1_id);
+        Recorder offline = new Recorder();
+        ads.showInterstitial(activity, offline);
+        idle(1000);
+        assertEquals(Collections.singletonList("finished true"), offline.calls);
+        assertFalse(ProgressHudManager.INSTANCE.getHud().isShowing());
     }
 
     @Test

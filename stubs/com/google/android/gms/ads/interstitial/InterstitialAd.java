@@ -9,13 +9,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A full-screen ad: showing it reports shown, then dismissed, as a user closing it would. */
+/**
+ * A full-screen ad: showing it reports shown, then dismissed, as a user closing it would. An ad
+ * shows once; showing it again reports a failure to show.
+ */
 public final class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     private InterstitialAd() {
     }
@@ -44,6 +49,11 @@ public final class InterstitialAd {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
+        if (shown) {
+            handler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown")));
+            return;
+        }
+        shown = true;
         handler.post(callback::onAdShowedFullScreenContent);
         handler.post(callback::onAdDismissedFullScreenContent);
     }

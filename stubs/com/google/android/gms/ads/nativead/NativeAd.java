@@ -54,4 +54,8 @@ public final class NativeAd {
     public MediaContent getMediaContent() {
         return null;
     }
+
+    /** Releases the ad; this stand-in's ads hold nothing to release. */
+    public void destroy() {
+    }
 }
