@@ -30,8 +30,8 @@ public class UnitsFragment extends Fragment {
     }
 
     /**
-     * CM mode caps the shared picker at 256 and hides the inches picker. Any other string switches
-     * to feet with a cap of 9 and shows the inches picker.
+     * CM mode caps the shared picker at 256 and hides the inches picker and its divider. Any other
+     * string switches to feet with a cap of 9 and shows them again.
      */
     public void updateUnits(String units) {
         // reference comparison; callers pass the "CM" literal
@@ -46,6 +46,7 @@ public class UnitsFragment extends Fragment {
             // space).
             binding.cmFootPicker.setMaxValue(9);
             binding.inchesPicker.setVisibility(View.VISIBLE);
+            binding.view2.setVisibility(View.VISIBLE);
             String foot = String.valueOf(binding.cmFootPicker.getValue() + " ' " + binding.inchesPicker.getValue() + " \" ");
             binding.yearsTv.setText(foot);
         }
@@ -150,5 +151,6 @@ public class UnitsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 }

@@ -106,5 +106,6 @@ public class WeightUnitFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 }
