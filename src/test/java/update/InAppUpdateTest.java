@@ -106,6 +106,7 @@ public class InAppUpdateTest {
         Task<UpdateInfo> check = manager.getAppUpdateInfo();
         idle();
         UpdateInfo info = check.getResult();
+        assertEquals(5, info.getAvailableVersionCode());
         assertTrue(info.isUpdateTypeAllowed(1));
         assertTrue(manager.startUpdateFlow(info, 1, activity, 7));
         assertFalse(manager.startUpdateFlow(info, 1, activity, 7));
