@@ -29,7 +29,7 @@ public class ClassicWorkoutCatalog {
 
     private final String seatedCalfRaiseName = "Seated Calf Raise";
 
-    private final String standingBarbellCalfRaiseName = "Standing Barbell Calf Calf Raise";
+    private final String standingBarbellCalfRaiseName = "Standing Barbell Calf Raise";
 
     private final String calfPressName = "Calf Press On Leg Press Machine";
 
@@ -65,6 +65,26 @@ public class ClassicWorkoutCatalog {
     private final String standingBarbellCalfRaiseDescription = "The standing barbell calf raise helps target the lower leg muscles and build stronger legs.";
 
     private final String calfPressDescription = "The calf press on a leg press exercise uses a leg press machine to help work and strengthen your calf muscles";
+
+    private final String barbellCurlDescription = "The barbell curl works the biceps of both arms at once: keep the elbows at your sides, curl the bar up to the shoulders and lower it slowly.";
+
+    private final String dumbbellAlternateCurlDescription = "Curling one dumbbell at a time, palm turning up as it rises, makes each arm's biceps work on its own.";
+
+    private final String standingCableCurlDescription = "The cable keeps the biceps under tension through the whole curl, from straight arms up to the shoulders.";
+
+    private final String chinUpsDescription = "With the palms facing you, pull your chin above the bar and lower yourself under control; the biceps and back lift your body weight.";
+
+    private final String resistanceBandCurlDescription = "Stand on the band and curl its ends up to the shoulders; the band pulls harder as it stretches, working the biceps most at the top.";
+
+    private final String benchDipsDescription = "With your hands on a bench behind you, bend the elbows to lower your hips, then press back up with the triceps.";
+
+    private final String lyingTricepPressDescription = "Lying on a bench, lower the bar toward your forehead by bending only the elbows, then straighten the arms to work the triceps.";
+
+    private final String singleLegTricepDipDescription = "A bench dip with one leg raised: more of your weight rests on the arms, so the triceps work harder and the core keeps you steady.";
+
+    private final String tricepDipsDescription = "Lower your body until the elbows are bent to a right angle, then push back up; the triceps lift your body weight.";
+
+    private final String diamondPushUpsDescription = "A push-up with the hands together under the chest, thumbs and index fingers forming a diamond; the narrow hands put the triceps to work.";
 
     private ExerciseCatalog resources;
 
@@ -116,14 +136,12 @@ public class ClassicWorkoutCatalog {
                 R.raw.anim_bicep_curl_with_resistance_band,
         };
 
-        // These are the shared description fields, so editing one of them also changes the text
-        // shown for this list.
         String [] descriptionID = {
-                barbellFrontSquatDescription,
-                squatBenefits,
-                legPressDescription,
-                legPressBenefits,
-                legExtensionDescription,
+                barbellCurlDescription,
+                dumbbellAlternateCurlDescription,
+                standingCableCurlDescription,
+                chinUpsDescription,
+                resistanceBandCurlDescription,
         };
 
         String[] repetitions = {
@@ -189,7 +207,6 @@ public class ClassicWorkoutCatalog {
                 calfPressName
         };
 
-        // These fields are also used by tricepExercises, so a change here shows up in both lists.
         String [] descriptionID = {
                 standingCalfRaiseDescription,
                 seatedLegCurlDescription,
@@ -284,13 +301,12 @@ public class ClassicWorkoutCatalog {
                 "diamond push ups",
         };
 
-        // These are the same description fields used by calfExercises, in the same order.
         String [] descriptionID = {
-                standingCalfRaiseDescription,
-                seatedLegCurlDescription,
-                seatedCalfRaiseDescription,
-                standingBarbellCalfRaiseDescription,
-                calfPressDescription,
+                benchDipsDescription,
+                lyingTricepPressDescription,
+                singleLegTricepDipDescription,
+                tricepDipsDescription,
+                diamondPushUpsDescription,
         };
 
 

@@ -68,12 +68,14 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Stops any playing sound before replacing the player, so two clips never overlap.
+     * Stops any playing sound and releases the player before replacing it, so two clips never
+     * overlap.
      */
     private void playSound(int resourceID) {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getApplicationContext(), resourceID);
         mediaPlayer.start();
     }
@@ -82,6 +84,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
         // With an empty list no timer starts and the screen stays idle.
         if (exercises.isEmpty()) return;
         Exercise exercise = exercises.get(ExerciseCounter.exerciseIndex);
+        currentExercise = exercise;
         // The duration string is parsed as seconds; non-numeric text throws NumberFormatException.
         // It is added when the exercise starts, so an exercise cut short still counts in full.
         ExerciseCounter.totalTime = ExerciseCounter.totalTime + (Integer.parseInt(exercise.getDuration()));
@@ -130,8 +133,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
                             }
                         });
             }
-            // currentExercise is assigned only in onCreate, so every rest uses the rest duration
-            // of the first exercise shown.
+            // currentExercise is the exercise just ended, so each rest uses its own rest duration.
             startRelaxationTimer(Integer.parseInt(currentExercise.getRestDuration()));
             return;
         }
@@ -147,9 +149,8 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
             public void onTick(long millisUntilFinished) {
                 // Truncates: 5900 ms left shows as 5 s.
                 long seconds = millisUntilFinished / 1000;
-                // True on every tick between 6999 and 6000 ms left, so playSound is called on each
-                // of those ticks.
-                if (seconds == 6) {
+                // Several ticks fall between 6999 and 6000 ms left; only the first plays the sound.
+                if (seconds == 6 && secondsLeft != 6) {
                     playSound(R.raw.count_down_5);
                 }
                 secondsLeft = seconds;
@@ -183,10 +184,10 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
 
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
-                secondsLeft = seconds;
-                if (seconds == 6) {
+                if (seconds == 6 && secondsLeft != 6) {
                     playSound(R.raw.count_down_5);
                 }
+                secondsLeft = seconds;
                 relaxationProgress.setProgress((int) seconds);
                 @SuppressLint("DefaultLocale") String sec = String.format("%02d", seconds / 60);
                 @SuppressLint("DefaultLocale") String ms = String.format("%02d", seconds % 60);
@@ -221,9 +222,18 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     public void onBackPressed() {
         super.onBackPressed();
 
-        // Stops the timer and sound so no callback or audio continues after leaving.
-        countDownTimer.cancel();
+        // Stops the timer and sound so no callback or audio continues after leaving. An empty
+        // list started no timer.
+        if (countDownTimer != null) countDownTimer.cancel();
         mediaPlayer.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed without Back, as on rotation, leaves no timer or sound behind.
+        if (countDownTimer != null) countDownTimer.cancel();
+        mediaPlayer.release();
     }
 
     @Override
@@ -275,7 +285,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_challenge_start);
 
         // The list must be passed under this exact key; a missing extra fails below at
-        // exercises.get.
+        // exercises.isEmpty.
         exercises = (ArrayList<Exercise>) getIntent().getSerializableExtra("com/workout/fat/burn/workout/data");
         timerProgress = findViewById(R.id.barTimer);
 
@@ -299,8 +309,8 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
         bannerLayout = findViewById(R.id.linearLayout_challengeStart_banner);
         relaxationFrame = findViewById(R.id.framelayout_challengeStart_relaxation);
         // Starts at whatever exerciseIndex holds; ChallengeEndActivity.recordSession resets it to
-        // 0.
-        currentExercise = exercises.get(ExerciseCounter.exerciseIndex);
+        // 0. An empty list leaves the screen idle.
+        if (!exercises.isEmpty()) currentExercise = exercises.get(ExerciseCounter.exerciseIndex);
 
         // Gives playSound a non-null player to call isPlaying on at the first exercise.
         if (mediaPlayer == null) {
@@ -308,6 +318,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
             try {
                 AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.take_a_deep_breath);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -234,4 +234,10 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
         if(bannerLayout.getChildCount() > 0)
             bannerLayout.removeAllViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        detailDialog.dismiss();
+    }
 }

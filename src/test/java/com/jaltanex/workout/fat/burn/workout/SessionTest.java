@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.ads.ExerciseCounter;
 import app.classic.workout.ExerciseProvider;
@@ -155,6 +163,47 @@ public class SessionTest {
 
         screen.findViewById(R.id.btn_challengeStart_next).performClick(); // past the last: the end screen
         assertEquals(ChallengeEndActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Exercise timed(String rest) {
+        return new Exercise("curl " + rest, R.raw.anim_barbell_curl, "x10", rest, "", "8", R.raw.sound_barbell_curl, "");
+    }
+
+    @Test
+    public void countdownPlaysOnceAndEachRestTakesItsExercisesLength() {
+        BaseApplication.instance.prefManager.setPurchased(true);
+        ArrayList<Exercise> exercises = new ArrayList<>(Arrays.asList(timed("2"), timed("4"), timed("6")));
+        ChallengeStartActivity screen = session(exercises);
+        MediaPlayer opening = screen.mediaPlayer;
+        Set<MediaPlayer> players = new HashSet<>();
+        for (int tick = 0; tick < 30; tick++) { // from 8 s left to 5 s left, in timer ticks
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            players.add(screen.mediaPlayer);
+        }
+        assertEquals(2, players.size()); // the exercise's own sound, then one countdown
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(opening).getState());
+
+        ProgressBar rest = screen.findViewById(R.id.relaxation_timer);
+        idle(6); // the first exercise has ended: its rest
+        assertEquals(2, rest.getMax());
+        idle(11); // the second exercise has ended: its rest
+        assertEquals(2, ExerciseCounter.exerciseIndex);
+        assertEquals(4, rest.getMax());
+    }
+
+    @Test
+    public void anEmptyOrDestroyedSessionRunsNoTimer() {
+        ChallengeStartActivity empty = session(new ArrayList<>());
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
+
+        Intent intent = new Intent(app, ChallengeStartActivity.class)
+                .putExtra("com/workout/fat/burn/workout/data", new ArrayList<>(Arrays.asList(timed("2"), timed("2"))));
+        ActivityController<ChallengeStartActivity> rotated = Robolectric.buildActivity(ChallengeStartActivity.class, intent).setup();
+        rotated.pause().stop().destroy();
+        idle(20);
+        assertEquals(0, ExerciseCounter.exerciseIndex);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated.get().mediaPlayer).getState());
     }
 
     @Test
