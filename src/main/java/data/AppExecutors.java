@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 public class AppExecutors {
 
-    private static AppExecutors instance;
+    private static volatile AppExecutors instance;
     private static final Object LOCK = new Object();
     /**
      * A single thread, so disk tasks run one at a time in submission order.
@@ -32,9 +32,11 @@ public class AppExecutors {
     public static AppExecutors getInstance() {
         if (instance == null) {
             synchronized (LOCK) {
-                instance = new AppExecutors(Executors.newSingleThreadExecutor(),
-                        Executors.newFixedThreadPool(3),
-                        new MainThreadExecutor());
+                if (instance == null) {
+                    instance = new AppExecutors(Executors.newSingleThreadExecutor(),
+                            Executors.newFixedThreadPool(3),
+                            new MainThreadExecutor());
+                }
             }
         }
         return instance;
