@@ -860,6 +860,11 @@ val adView1:NativeAdView=adView as NativeAdView
     }
 
 
+    /** Without consent, a native request carries the extras that ask for non-personalized ads. */
+    private fun nativeRequest(): AdRequest =
+        if (personalized) AdRequest.Builder().build()
+        else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
+
     /**
      * First step of the native fallback chain: native unit 1, then loadSecondSmallNative, then
      * loadThirdSmallNative. A success on any step replaces the cached nativeAd and reports
@@ -894,7 +899,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
+            adLoader.loadAd(nativeRequest())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)
@@ -926,7 +931,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
+            adLoader.loadAd(nativeRequest())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)
@@ -958,7 +963,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
                     }
                 }).build()
 
-            adLoader.loadAd(if (personalized) AdRequest.Builder().build() else AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
+            adLoader.loadAd(nativeRequest())
         } catch (ex: Exception) {
             ex.printStackTrace()
             callback?.onResult(false)

@@ -34,22 +34,6 @@ public class ClassicWorkoutCatalog {
     private final String calfPressName = "Calf Press On Leg Press Machine";
 
     // Exercise descriptions (long-form blurbs).
-    private final String barbellFrontSquatDescription = "The barbell front squat is a resistance exercise  that can enhance your core strength and improve flexibility, helping you to build powerful thighs, a strong lower back and firm abdominal muscles";
-
-    /**
-     * The concatenated pieces depend on their trailing spaces to keep the joined words apart.
-     */
-    private final String squatBenefits = "Helps you be more functional, superior symmetry, " +
-            "increased hip flexor flexibility, improved glute activation, " +
-            "better core stability & spinal de-loading.";
-
-    private final String legPressDescription = "The leg press is a weight training exercise in which the individual pushes a weight or resistance away from them using their legs. The leg press can be used to evaluate an athlete's overall lower body strength.";
-
-    private final String legPressBenefits = "help strengthen " +
-            "important muscles needed for stabilization and injury prevention";
-
-    private final String legExtensionDescription = "The leg extension is a resistance weight training exercise that targets the quadriceps muscle in the legs.";
-
     private final String standingCalfRaiseDescription = "calf raises strengthen " +
             "your muscles, they will also give definition to your lower leg," +
             " improving its appearance.";
