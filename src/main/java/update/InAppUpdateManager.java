@@ -77,7 +77,7 @@ public class InAppUpdateManager implements UpdateManager {
 
     @Override
     public void completeUpdate() {
-        appUpdateManager.requestUpdateInfo().addOnFailureListener(this::fail);
+        appUpdateManager.completeUpdate().addOnFailureListener(this::fail);
     }
 
     private void fail(Exception e) {

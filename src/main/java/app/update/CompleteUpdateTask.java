@@ -4,8 +4,6 @@ import android.os.RemoteException;
 
 import service.ServiceTask;
 
-import service.UpdateService;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -15,23 +13,23 @@ final class CompleteUpdateTask extends ServiceTask {
 
     final UpdateServiceManager manager;
     final TaskCompletionSource taskCompletionSource;
-    final String installerVersion;
+    final String packageName;
 
-    CompleteUpdateTask(UpdateServiceManager updateServiceManager, TaskCompletionSource taskCompletionSource, TaskCompletionSource resultSource, String installerVersion) {
+    CompleteUpdateTask(UpdateServiceManager updateServiceManager, TaskCompletionSource taskCompletionSource, TaskCompletionSource resultSource, String packageName) {
         super(taskCompletionSource);
         this.manager = updateServiceManager;
         this.taskCompletionSource = resultSource;
-        this.installerVersion = installerVersion;
+        this.packageName = packageName;
     }
 
     @Override
     protected final void execute() {
-        // The call sends UpdateServiceManager.getInstallerVersion(); the installerVersion field
-        // only appears in the error log.
+        // The call sends the manager's own package name; the packageName field only appears in
+        // the error log.
         try {
-            ((UpdateService) this.manager.connector.getService()).completeUpdate(UpdateServiceManager.getPackageName(this.manager), UpdateServiceManager.getInstallerVersion(), new CompleteUpdateCallback(this.manager, this.taskCompletionSource));
+            this.manager.connector.getService().completeUpdate(UpdateServiceManager.getPackageName(this.manager), UpdateServiceManager.getInstallerVersion(), new CompleteUpdateCallback(this.manager, this.taskCompletionSource));
         } catch (RemoteException e) {
-            UpdateServiceManager.getLogger().error(e, "completeUpdate(%s)", this.installerVersion);
+            UpdateServiceManager.getLogger().error(e, "completeUpdate(%s)", this.packageName);
             // Remote failures complete the task with a wrapped RuntimeException.
             this.taskCompletionSource.setException(new RuntimeException(e));
         }

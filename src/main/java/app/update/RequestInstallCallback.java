@@ -14,14 +14,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 final class RequestInstallCallback extends UpdateCallbackBase {
 
     private final String packageName;
-    final UpdateServiceManager manager2;
 
     RequestInstallCallback(UpdateServiceManager updateServiceManager,
                            TaskCompletionSource taskCompletionSource, String packageName) {
         super(updateServiceManager,
                 new CallbackLogger("OnRequestInstallCallback"), taskCompletionSource);
-        // Refers to the same manager passed to the base class.
-        this.manager2 = updateServiceManager;
         this.packageName = packageName;
     }
 
@@ -36,6 +33,6 @@ final class RequestInstallCallback extends UpdateCallbackBase {
             return;
         }
         this.taskCompletionSource.trySetResult(
-                UpdateServiceManager.buildAppUpdateInfo(this.manager2, bundle, packageName));
+                UpdateServiceManager.buildAppUpdateInfo(this.manager, bundle, packageName));
     }
 }

@@ -4,8 +4,6 @@ import android.os.RemoteException;
 
 import service.ServiceTask;
 
-import service.UpdateService;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -34,7 +32,7 @@ final class RequestUpdateInfoTask extends ServiceTask {
         // The manager's own package name identifies the caller, while packageName is the one the
         // request is built for.
         try {
-            ((UpdateService) this.manager.connector.getService()).requestUpdateInfo(UpdateServiceManager.getPackageName(this.manager), UpdateServiceManager.getRequestParams(this.manager, this.packageName), new RequestInstallCallback(this.manager, this.taskCompletionSource, this.packageName));
+            this.manager.connector.getService().requestUpdateInfo(UpdateServiceManager.getPackageName(this.manager), UpdateServiceManager.getRequestParams(this.manager, this.packageName), new RequestInstallCallback(this.manager, this.taskCompletionSource, this.packageName));
         } catch (RemoteException e) {
             // A failed remote call becomes a RuntimeException on the result source, so callers see
             // a failed task, not a thrown exception.

@@ -14,13 +14,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 class UpdateCallbackBase extends CallbackStub {
 
-    final CallbackLogger listener;
+    final CallbackLogger logger;
     final TaskCompletionSource taskCompletionSource;
     final UpdateServiceManager manager;
 
     UpdateCallbackBase(UpdateServiceManager updateServiceManager, CallbackLogger callbackLogger, TaskCompletionSource taskCompletionSource) {
         this.manager = updateServiceManager;
-        this.listener = callbackLogger;
+        this.logger = callbackLogger;
         this.taskCompletionSource = taskCompletionSource;
     }
 
@@ -29,13 +29,13 @@ class UpdateCallbackBase extends CallbackStub {
         // Subclasses call this first, so the release happens before they set the result or
         // exception.
         this.manager.connector.releaseTaskSource(this.taskCompletionSource);
-        this.listener.log("onRequestInfo");
+        this.logger.log("onRequestInfo");
     }
 
     @Override
     public void onCompleteUpdate(Bundle bundle) {
         this.manager.connector.releaseTaskSource(this.taskCompletionSource);
-        this.listener.log("onCompleteUpdate");
+        this.logger.log("onCompleteUpdate");
     }
 
 }

@@ -113,18 +113,16 @@ public class UpdateInfo {
         // Type 0 uses the immediate intents, type 1 the flexible ones; any other type yields null
         // and so counts as not allowed.
         if (appUpdateOptions.getUpdateType() == 0) {
-            PendingIntent pendingIntent = this.immediateUpdateIntent;
-            if (pendingIntent != null) {
-                return pendingIntent;
+            if (this.immediateUpdateIntent != null) {
+                return this.immediateUpdateIntent;
             }
             if (isUpdateAllowed(appUpdateOptions)) {
                 return this.immediateUpdateMarker;
             }
             return null;
         } else if (appUpdateOptions.getUpdateType() == 1) {
-            PendingIntent pendingIntent2 = this.flexibleUpdateIntent;
-            if (pendingIntent2 != null) {
-                return pendingIntent2;
+            if (this.flexibleUpdateIntent != null) {
+                return this.flexibleUpdateIntent;
             }
             if (isUpdateAllowed(appUpdateOptions)) {
                 return this.flexibleUpdateMarker;

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
  */
 public interface UpdateManager {
 
-    Task<Void> requestUpdateInfo();
+    Task<Void> completeUpdate();
     
     void registerListener(InstallStateUpdatedListener listener);
     

@@ -28,8 +28,8 @@ final class UpdateManagerImpl implements UpdateManager {
     }
 
     @Override
-    public final Task<Void> requestUpdateInfo() {
-        return this.manager.requestUpdate(this.context.getPackageName());
+    public final Task<Void> completeUpdate() {
+        return this.manager.completeUpdate(this.context.getPackageName());
     }
 
     @Override

@@ -89,7 +89,7 @@ final class UpdateServiceManager {
     }
 
     /** Asks the service to install the downloaded update. */
-    Task<Void> requestUpdate(String packageName) {
+    Task<Void> completeUpdate(String packageName) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         connector.post(new CompleteUpdateTask(this, source, source, packageName), source);
         return source.getTask();
