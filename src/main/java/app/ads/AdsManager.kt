@@ -92,14 +92,14 @@ class AdsManager(mContext: Context) {
                                 ProgressHudManager.INSTANCE.dismiss()
                             }
                             override fun onAdClicked() {
-                                // A click reports onFailed(true) to the caller. A later dismissal
+                                // A click reports onClicked(true) to the caller. A later dismissal
                                 // still reports onFinished(true), so one show can deliver both
                                 // callbacks.
-                                shown.onFailed(true)
+                                shown.onClicked(true)
                                 ProgressHudManager.INSTANCE.dismiss()
                             }
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 ProgressHudManager.INSTANCE.dismiss()
                                 shown.onFinished(true)
                             }
@@ -121,7 +121,7 @@ class AdsManager(mContext: Context) {
                         override fun onFinished(isLoaded: Boolean) {
                         }
 
-                        override fun onFailed(isLoaded: Boolean) {
+                        override fun onClicked(isClicked: Boolean) {
                             TODO("Not yet implemented")
                         }
                     })
@@ -139,7 +139,7 @@ class AdsManager(mContext: Context) {
 
                         }
 
-                        override fun onFailed(isLoaded: Boolean) {
+                        override fun onClicked(isClicked: Boolean) {
                             TODO("Not yet implemented")
                         }
                     })
@@ -175,10 +175,10 @@ class AdsManager(mContext: Context) {
                                 logMessage("Interstitial ads || showing")
                             }
                             override fun onAdClicked() {
-                                shown.onFailed(true)
+                                shown.onClicked(true)
                             }
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 shown.onFinished(true)
                             }
                         }
@@ -192,7 +192,7 @@ class AdsManager(mContext: Context) {
                         override fun onFinished(isLoaded: Boolean) {
                         }
 
-                        override fun onFailed(isLoaded: Boolean) {
+                        override fun onClicked(isClicked: Boolean) {
                             TODO("Not yet implemented")
                         }
                     })
@@ -207,7 +207,7 @@ class AdsManager(mContext: Context) {
 
                         }
 
-                        override fun onFailed(isLoaded: Boolean) {
+                        override fun onClicked(isClicked: Boolean) {
                             TODO("Not yet implemented")
                         }
                     })
@@ -242,13 +242,12 @@ class AdsManager(mContext: Context) {
 
                 })
             } else {
-                val adView: View =
-                    mActivity.layoutInflater.inflate(R.layout.native_ad_intro_slides, null)
-val adView1:NativeAdView=adView as NativeAdView
+                val adView =
+                    mActivity.layoutInflater.inflate(R.layout.native_ad_intro_slides, null) as NativeAdView
                 // surveyAdView is assigned only here. Reading it before the first successful
                 // render throws UninitializedPropertyAccessException.
-                this.surveyAdView = adView1
-                var image: ImageView = adView1.findViewById(R.id.small_ad_image)
+                this.surveyAdView = adView
+                var image: ImageView = adView.findViewById(R.id.small_ad_image)
                 this.surveyAdView.imageView = image
                 if(!showMedia){
                     this.surveyAdView.imageView?.visibility= View.INVISIBLE
@@ -271,7 +270,7 @@ val adView1:NativeAdView=adView as NativeAdView
                 //Add this View to MediaView,and configure the MediaView
                 //Also add a mediaContent to NativeAdView
                 try {
-                    var mediaView: MediaView = adView1.findViewById(R.id.ad_media)
+                    var mediaView: MediaView = adView.findViewById(R.id.ad_media)
                     this.surveyAdView.mediaView = mediaView
                     this.surveyAdView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
                     if(!showMedia){
@@ -387,7 +386,7 @@ val adView1:NativeAdView=adView as NativeAdView
             }else{
                 if(extras==null){
                     extras= Bundle().also {
-                        personalized = context.getPreferences(0).getBoolean("ConsentValue", true)
+                        personalized = context.getPreferences(Context.MODE_PRIVATE).getBoolean("ConsentValue", true)
                         it.putString("npa", "1")
                     }
                 }
@@ -461,7 +460,7 @@ val adView1:NativeAdView=adView as NativeAdView
             }else{
                 if(extras==null){
                     extras= Bundle().also {
-                        personalized = context.getPreferences(0).getBoolean("ConsentValue", true)
+                        personalized = context.getPreferences(Context.MODE_PRIVATE).getBoolean("ConsentValue", true)
                         it.putString("npa", "1")
                     }
                 }
@@ -535,7 +534,7 @@ val adView1:NativeAdView=adView as NativeAdView
             }else{
                 if(extras==null){
                     extras= Bundle().also {
-                        personalized = context.getPreferences(0).getBoolean("ConsentValue", true)
+                        personalized = context.getPreferences(Context.MODE_PRIVATE).getBoolean("ConsentValue", true)
                         it.putString("npa", "1")
                     }
                 }
@@ -624,13 +623,13 @@ val adView1:NativeAdView=adView as NativeAdView
             // "1" is attached, which asks the AdMob adapter for non-personalized ads.
             if(personalized){
                 InterstitialAd.load(context,context.getString(R.string.admob_inter1_id),adRequest,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        setInterstitialAd(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        setInterstitialAd(ad)
                         logMessage(" Interstitial ads onAdLoaded")
                         adLoaded.onLoaded(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
 
                         loadInterstitial2(context,adLoaded)
                     }
@@ -641,14 +640,14 @@ val adView1:NativeAdView=adView as NativeAdView
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()
                 InterstitialAd.load(context,context.getString(R.string.admob_inter1_id),interstitialRequest!!,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
 
-                        setInterstitialAd(p0)
+                        setInterstitialAd(ad)
                         adLoaded.onLoaded(true)
                         logMessage(" Interstitial ads onAdLoaded")
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
                         loadInterstitial2(context,adLoaded)
                     }
                 })
@@ -678,13 +677,13 @@ val adView1:NativeAdView=adView as NativeAdView
                 .build()
             if(personalized){
                 InterstitialAd.load(context,context.getString(R.string.admob_splash_inter1_id),adRequest,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        setInterstitialAd(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        setInterstitialAd(ad)
                         logMessage(" Interstitial ads onAdLoaded")
                         adLoaded.onLoaded(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
 
                         // The fallback leaves the splash unit. Any ad loaded from here on comes
                         // from the regular units.
@@ -697,14 +696,14 @@ val adView1:NativeAdView=adView as NativeAdView
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()
                 InterstitialAd.load(context,context.getString(R.string.admob_splash_inter1_id),interstitialRequest!!,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
 
-                        setInterstitialAd(p0)
+                        setInterstitialAd(ad)
                         adLoaded.onLoaded(true)
                         logMessage(" Interstitial ads onAdLoaded")
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
                         loadInterstitial2(context,adLoaded)
                     }
                 })
@@ -730,14 +729,14 @@ val adView1:NativeAdView=adView as NativeAdView
 
             if(personalized){
                 InterstitialAd.load(context,context.getString(R.string.admob_inter2_id),adRequest,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                            setInterstitialAd(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                            setInterstitialAd(ad)
                         logMessage(" Interstitial ads onAdLoaded")
                         adLoaded.onLoaded(true)
 
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
 
                         loadInterstitial3(context,adLoaded)
                     }
@@ -748,13 +747,13 @@ val adView1:NativeAdView=adView as NativeAdView
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()
                 InterstitialAd.load(context,context.getString(R.string.admob_inter2_id),interstitialRequest!!,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        setInterstitialAd(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        setInterstitialAd(ad)
                             adLoaded.onLoaded(true)
                             logMessage(" Interstitial ads onAdLoaded")
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
                         loadInterstitial3(context,adLoaded)
                     }
                 })
@@ -785,15 +784,15 @@ val adView1:NativeAdView=adView as NativeAdView
                 .build()
             if(personalized){
                 InterstitialAd.load(context,context.getString(R.string.admob_inter3_id),adRequest,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                            setInterstitialAd(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                            setInterstitialAd(ad)
                             logMessage(" Interstitial ads onAdLoaded")
                             adLoaded.onLoaded(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
 
-                        logMessage(p0.message)
+                        logMessage(loadError.message)
                         // Clearing the cache makes the next show call take the not-loaded branch,
                         // which releases the caller immediately.
                         setInterstitialAd(null)
@@ -807,15 +806,15 @@ val adView1:NativeAdView=adView as NativeAdView
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()
                 InterstitialAd.load(context,context.getString(R.string.admob_inter3_id),interstitialRequest!!,object:InterstitialAdLoadCallback(){
-                    override fun onAdLoaded(p0: InterstitialAd) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
 
-                            setInterstitialAd(p0)
+                            setInterstitialAd(ad)
                             adLoaded.onLoaded(true)
                         logMessage(" Interstitial ads onAdLoaded")
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        logMessage(p0.message)
+                    override fun onAdFailedToLoad(loadError: LoadAdError) {
+                        logMessage(loadError.message)
                         setInterstitialAd(null)
                         if(this@AdsManager.context!=null){
                             adLoaded.onLoaded(false)
@@ -855,8 +854,8 @@ val adView1:NativeAdView=adView as NativeAdView
      * Passing null empties the cache, so showInterstitial and showSplashInterstitial take their
      * not-loaded branch.
      */
-    fun setInterstitialAd(interstitialAd1: InterstitialAd?){
-            interstitialAd=interstitialAd1
+    fun setInterstitialAd(ad: InterstitialAd?){
+            interstitialAd=ad
     }
 
 
@@ -882,7 +881,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
             val builder: AdLoader.Builder = AdLoader.Builder(mActivity, id)
             // The manager is passed explicitly because the handlers live in the companion object
             // and write the private nativeAd field.
-            builder.forNativeAd { nativeAds -> onNativeAd1Loaded(this,callback,nativeAds) }
+            builder.forNativeAd { ad -> onNativeAd1Loaded(this,callback,ad) }
 
 
 
@@ -916,7 +915,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
             if (areAdsRemoved() && skipIfRemoved) return
             val builder: AdLoader.Builder =
                 AdLoader.Builder(mActivity,mActivity.getString(R.string.admob_native2_id))
-            builder.forNativeAd { nativeAds -> onNativeAd2Loaded(this,callback,nativeAds) }
+            builder.forNativeAd { ad -> onNativeAd2Loaded(this,callback,ad) }
 
 
 
@@ -948,7 +947,7 @@ val id=mActivity.getString(R.string.admob_native1_id)
             if (areAdsRemoved() && skipIfRemoved) return
             val builder: AdLoader.Builder =
                 AdLoader.Builder(mActivity,mActivity.getString(R.string.admob_native3_id))
-            builder.forNativeAd { nativeAds -> onNativeAd3Loaded(this,callback,nativeAds) }
+            builder.forNativeAd { ad -> onNativeAd3Loaded(this,callback,ad) }
 
 
 
@@ -978,20 +977,20 @@ val id=mActivity.getString(R.string.admob_native1_id)
         private fun onNativeAd2Loaded(
             adsManager: AdsManager,
             callback: ResultCallback?,
-            nativeAds: NativeAd
+            ad: NativeAd
         ) {
             adsManager.nativeAd?.destroy()
-            adsManager.nativeAd = nativeAds
+            adsManager.nativeAd = ad
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)
         }
         private fun onNativeAd3Loaded(
             adsManager: AdsManager,
             callback: ResultCallback?,
-            nativeAds: NativeAd
+            ad: NativeAd
         ) {
             adsManager.nativeAd?.destroy()
-            adsManager.nativeAd = nativeAds
+            adsManager.nativeAd = ad
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)
         }
@@ -999,10 +998,10 @@ val id=mActivity.getString(R.string.admob_native1_id)
         private fun onNativeAd1Loaded(
             adsManager: AdsManager,
             callback: ResultCallback?,
-            nativeAds: NativeAd
+            ad: NativeAd
         ) {
             adsManager.nativeAd?.destroy()
-            adsManager.nativeAd = nativeAds
+            adsManager.nativeAd = ad
             adsManager.logMessage(" NativeAds ads onAdLoaded")
             callback?.onResult(true)
         }

@@ -147,8 +147,8 @@ public class AdsAndBillingTest {
         }
 
         @Override
-        public void onFailed(boolean isFailed) {
-            calls.add("failed " + isFailed);
+        public void onClicked(boolean isClicked) {
+            calls.add("clicked " + isClicked);
         }
     }
 

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdSize;
  */
 public class Challenge10Days extends AppCompatActivity implements View.OnClickListener {
     List<View> dayButtons = new ArrayList<>();
-    private Boolean adRemoved = false;
+    private Boolean adLoaded = false;
 
     Toolbar toolbar;
     Button day1Button;
@@ -50,12 +50,12 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
     Button day10Button;
     Button dayAdButton;
     Button removeAdButton;
-    BillingManager adManager;
+    BillingManager billingManager;
     LinearLayout bannerLayout;
 
     SharedPreferences preferences;
 
-    private static void onBannerEvent(ProductDetails purchaseEvent) {
+    private static void onProductFetched(ProductDetails productDetails) {
 
     }
 
@@ -66,8 +66,8 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("10 Days Challenge");
-        adManager = new BillingManager(this, BaseApplication.instance.prefManager, true,Challenge10Days::onBannerEvent);
-        adManager.connect2();
+        billingManager = new BillingManager(this, BaseApplication.instance.prefManager, true,Challenge10Days::onProductFetched);
+        billingManager.connect2();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -117,7 +117,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
 
             BaseApplication.instance.adsManager.loadInterstitial1(this, new AdResultCallback() {
                 @Override
-                public void onLoaded(boolean present) {  adRemoved = present; }
+                public void onLoaded(boolean loaded) {  adLoaded = loaded; }
 
                 @Override
                 public void onFinished(boolean success) {
@@ -125,7 +125,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailed(boolean success) {
+                public void onClicked(boolean clicked) {
 
                 }
             });
@@ -155,8 +155,8 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
      */
     public void showMessageDialog(final Context context, String title, String message,  boolean ok_button, String okButtonText){
         AlertDialog.Builder builder;
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert); // Build.VERSION_CODES.LOLLIPOP
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
         }
         else {
             builder = new AlertDialog.Builder(context);
@@ -178,9 +178,9 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
     }
 
     void showAdThen(ResultCallback callback) {
-        // adRemoved mirrors the "present" flag from the rewarded-ad load. With no ad loaded, the
-        // callback gets false at once and nothing is shown.
-        if (!adRemoved)
+        // adLoaded mirrors the flag from the rewarded-ad load. With no ad loaded, the callback gets
+        // false at once and nothing is shown.
+        if (!adLoaded)
             callback.onResult(false);
         else
             BaseApplication.instance.adsManager.showInterstitial(this, new AdResultCallback() {
@@ -193,12 +193,12 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onLoaded(boolean present) {
+                public void onLoaded(boolean loaded) {
 
                 }
 
                 @Override
-                public void onFailed(boolean success) {
+                public void onClicked(boolean clicked) {
 
                 }
             });
@@ -220,47 +220,37 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
             case R.id.ten_day_1:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_1");
-                SharedPreferences.Editor editor1 = preferences.edit();
-                editor1.putInt("challenge_current_day",1);
-                editor1.apply();
+                preferences.edit().putInt("challenge_current_day", 1).apply();
                 break;
             case R.id.ten_day_2:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_2");
-                SharedPreferences.Editor editor2 = preferences.edit();
-                editor2.putInt("challenge_current_day",2);
-                editor2.apply();
+                preferences.edit().putInt("challenge_current_day", 2).apply();
                 break;
             case R.id.ten_day_3:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_3");
-                SharedPreferences.Editor editor3 = preferences.edit();
-                editor3.putInt("challenge_current_day",3);
-                editor3.apply();
+                preferences.edit().putInt("challenge_current_day", 3).apply();
                 break;
             case R.id.ten_day_4:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_4");
-                SharedPreferences.Editor editor4 = preferences.edit();
-                editor4.putInt("challenge_current_day",4);
-                editor4.apply();
+                preferences.edit().putInt("challenge_current_day", 4).apply();
                 break;
             case R.id.ten_day_5:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_5");
-                SharedPreferences.Editor editor5 = preferences.edit();
-                editor5.putInt("challenge_current_day",5);
-                editor5.apply();
+                preferences.edit().putInt("challenge_current_day", 5).apply();
                 break;
             // Day 6 is a rest day. Instead of launching an exercise list, it advances "day_10" by
             // one, but only while the value is below 6, so repeated taps can raise it to 6 at
             // most. For example, 5 becomes 6 and the next onResume unlocks the day 7 button at
             // index 6.
             case R.id.ten_day_6:
-                int RestDayDone = preferences.getInt("day_10",0);
-                if(RestDayDone < 6){
+                int lastDayCompleted = preferences.getInt("day_10",0);
+                if(lastDayCompleted < 6){
                     SharedPreferences.Editor restDayEdit = preferences.edit();
-                    restDayEdit.putInt("day_10",(RestDayDone + 1));
+                    restDayEdit.putInt("day_10",(lastDayCompleted + 1));
                     restDayEdit.apply();
                 }
                 showMessageDialog(this,"Rest Day","Relax Today & Give your Body Proper Rest",false,"OK");
@@ -270,36 +260,28 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
             case R.id.ten_day_7:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_7");
-                SharedPreferences.Editor editor7 = preferences.edit();
-                editor7.putInt("challenge_current_day",7);
-                editor7.apply();
+                preferences.edit().putInt("challenge_current_day", 7).apply();
                 break;
             case R.id.ten_day_8:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_8");
-                SharedPreferences.Editor editor8 = preferences.edit();
-                editor8.putInt("challenge_current_day",8);
-                editor8.apply();
+                preferences.edit().putInt("challenge_current_day", 8).apply();
                 break;
             case R.id.ten_day_9:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_9");
-                SharedPreferences.Editor editor9 = preferences.edit();
-                editor9.putInt("challenge_current_day",9);
-                editor9.apply();
+                preferences.edit().putInt("challenge_current_day", 9).apply();
                 break;
             case R.id.ten_day_10:
                 intent = new Intent(getApplicationContext(), DayExerciseListActivity.class);
                 intent.putExtra("challenge_day", "seven_days_10");
-                SharedPreferences.Editor editor10 = preferences.edit();
-                editor10.putInt("challenge_current_day",10);
-                editor10.apply();
+                preferences.edit().putInt("challenge_current_day", 10).apply();
                 break;
             case R.id.ten_day_ad:
                 showAdThen(Challenge10Days::onAdResult);
                 return;
             case R.id.ten_remove_ad:
-                adManager.openSubscriptions();
+                billingManager.openSubscriptions();
                 return;
         }
         // Every launched day is tagged with the same challenge marker. Only the cases that break
@@ -321,7 +303,7 @@ public class Challenge10Days extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
         // Releases the billing manager that setupViews created, which is why it runs only after
         // setup has happened in onCreate.
-        adManager.endConnection();
+        billingManager.endConnection();
     }
 
     @Override

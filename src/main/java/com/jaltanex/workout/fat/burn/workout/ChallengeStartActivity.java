@@ -58,7 +58,7 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     boolean inExercise = false;
 
     Exercise currentExercise;
-    private Boolean subscribed = false;
+    private Boolean interstitialLoaded = false;
 
     /**
      * The ad result is not used; the end screen opens either way.
@@ -157,9 +157,9 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
 
                 timerProgress.setProgress((int) seconds);
                 // Example: 125 s becomes "02" and "05", shown as "02:05".
-                @SuppressLint("DefaultLocale") String sec = String.format("%02d", seconds / 60);
-                @SuppressLint("DefaultLocale") String ms = String.format("%02d", seconds % 60);
-                String timeText = sec + ":" + ms;
+                @SuppressLint("DefaultLocale") String minutesText = String.format("%02d", seconds / 60);
+                @SuppressLint("DefaultLocale") String secondsText = String.format("%02d", seconds % 60);
+                String timeText = minutesText + ":" + secondsText;
 
                 timerText.setText(timeText);
             }
@@ -189,9 +189,9 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
                 }
                 secondsLeft = seconds;
                 relaxationProgress.setProgress((int) seconds);
-                @SuppressLint("DefaultLocale") String sec = String.format("%02d", seconds / 60);
-                @SuppressLint("DefaultLocale") String ms = String.format("%02d", seconds % 60);
-                String timeText = sec + ":" + ms;
+                @SuppressLint("DefaultLocale") String minutesText = String.format("%02d", seconds / 60);
+                @SuppressLint("DefaultLocale") String secondsText = String.format("%02d", seconds % 60);
+                String timeText = minutesText + ":" + secondsText;
 
                 relaxationTimerText.setText(timeText);
             }
@@ -252,30 +252,30 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * subscribed becomes true only after an interstitial reports loaded. In that case the callback
-     * runs when the ad closes; otherwise it runs at once with false.
+     * interstitialLoaded becomes true only after an interstitial reports loaded. In that case the
+     * callback runs when the ad closes; otherwise it runs at once with false.
      */
-    void runAfterAd(ResultCallback runnable) {
-        if (subscribed) {
+    void runAfterAd(ResultCallback callback) {
+        if (interstitialLoaded) {
             BaseApplication.instance.adsManager.showInterstitial(this, new AdResultCallback() {
                 @Override
                 public void onFinished(final boolean adShown) {
-                    runnable.onResult(adShown);
+                    callback.onResult(adShown);
                 }
 
                 @Override
-                public void onLoaded(boolean adShown) {
+                public void onLoaded(boolean loaded) {
 
                 }
 
                 @Override
-                public void onFailed(boolean adShown) {
+                public void onClicked(boolean clicked) {
 
                 }
 
             });
         } else {
-            runnable.onResult(false);
+            callback.onResult(false);
         }
     }
 
@@ -333,12 +333,12 @@ public class ChallengeStartActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onLoaded(boolean adShown) {
-                    subscribed = adShown;
+                public void onLoaded(boolean loaded) {
+                    interstitialLoaded = loaded;
                 }
 
                 @Override
-                public void onFailed(boolean adShown) {
+                public void onClicked(boolean clicked) {
 
                 }
 

@@ -25,7 +25,7 @@ import models.ProductDetails;
  * navigates only once the animation ends.
  */
 public class SplashActivity extends AppCompatActivity {
-    BillingManager gdprHelper1;
+    BillingManager billingManager;
     private SharedPreferences prefs;
     private boolean isFirstTime = false;
     SplashBinding binding;
@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
      * Stays false until the ad manager calls onLoaded; if that has not happened by the end
      * of the animation, no interstitial is shown.
      */
-    private Boolean adsAllowedSigma = false;
+    private Boolean splashAdLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,25 +46,25 @@ public class SplashActivity extends AppCompatActivity {
         // Defaults to true when the key is absent, so the very first launch skips the
         // interstitial.
         isFirstTime = prefs.getBoolean("isFirstTimeNoAd", true);
-        gdprHelper1 = new BillingManager(this, BaseApplication.instance.prefManager, true, productDetails -> handleConsent(productDetails));
-        gdprHelper1.connect2();
+        billingManager = new BillingManager(this, BaseApplication.instance.prefManager, true, productDetails -> onProductFetched(productDetails));
+        billingManager.connect2();
         BaseApplication.consentValue = BaseApplication.instance.prefManager.getBoolean("ConsentValue");
         BaseApplication.instance.adsManager.setConsent(BaseApplication.consentValue);
         if (!BaseApplication.instance.prefManager.isPurchased(false)) {
             BaseApplication.instance.adsManager.loadSplashInterstitial(this, new AdResultCallback() {
 
                 @Override
-                public  void onFinished(boolean b) {
+                public  void onFinished(boolean finished) {
 
                 }
 
                 @Override
-                public void onLoaded(boolean isAllowed) {
-                    adsAllowedSigma = isAllowed;
+                public void onLoaded(boolean isLoaded) {
+                    splashAdLoaded = isLoaded;
                 }
 
                 @Override
-                public void onFailed(boolean isFinish) {
+                public void onClicked(boolean clicked) {
 
                 }
             });
@@ -87,11 +87,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (!BaseApplication.instance.prefManager.isPurchased(false)) {
-                    // Returning non-premium users may see the interstitial; openAfterConsent opens
-                    // the primary screen whatever the result.
+                    // Returning non-premium users may see the interstitial; openAfterAd opens the
+                    // primary screen whatever the result.
                     if (!isFirstTime) {
-                        showAdIfConsented(allowed ->
-                                openAfterConsent(allowed));
+                        showAdIfLoaded(finished ->
+                                openAfterAd(finished));
                     } else {
                         // Cleared before navigating so the next launch takes the ad path; apply()
                         // writes asynchronously.
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
 
-            private void openAfterConsent(boolean allowed) {
+            private void openAfterAd(boolean finished) {
                 openPrimaryScreen();
             }
 
@@ -128,7 +128,7 @@ public class SplashActivity extends AppCompatActivity {
         startActivity(mainIntent);
     }
 
-    private static void handleConsent(ProductDetails productDetails) {
+    private static void onProductFetched(ProductDetails productDetails) {
 
     }
 
@@ -160,28 +160,28 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
     }
 
-    void showAdIfConsented(ResultCallback callback) {
-        if (adsAllowedSigma) {
+    void showAdIfLoaded(ResultCallback callback) {
+        if (splashAdLoaded) {
             BaseApplication.instance.adsManager.showSplashInterstitial(this, new AdResultCallback() {
                 @Override
-                public void onFailed(boolean b) {
+                public void onClicked(boolean clicked) {
 
                 }
 
                 @Override
-                public void onFinished(boolean b) {
-                    // The caller is notified from onFinished, not onFailed, so navigation
+                public void onFinished(boolean finished) {
+                    // The caller is notified from onFinished, not onClicked, so navigation
                     // starts once the ad is dismissed, or at once when none was shown.
-                    callback.onResult(b);
+                    callback.onResult(finished);
                 }
 
                 @Override
-                public void onLoaded(boolean b) {
+                public void onLoaded(boolean loaded) {
 
                 }
             });
         } else {
-            // Without consent the callback fires at once with false, which still leads to the
+            // Without a loaded ad the callback fires at once with false, which still leads to the
             // primary screen.
             callback.onResult(false);
         }
