@@ -47,7 +47,7 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
      */
     List<View> dayViews = new ArrayList<>();
     boolean thirtyDaysUnlocked = false;
-    BillingManager adManager;
+    BillingManager billingManager;
     Button week1CompleteButton, week2CompleteButton, week3CompleteButton, week4CompleteButton;
     Button week1Day1Button, week1Day2Button, week1Day3Button, week1Day4Button, week1Day5Button, week1Day6Button, week1Day7Button,
             week2Day1Button, week2Day2Button, week2Day3Button, week2Day4Button, week2Day5Button, week2Day6Button, week2Day7Button,
@@ -64,7 +64,7 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
         thirtyDaysUnlocked =   BaseApplication.instance.prefManager.getBoolean("30_days_unlocked");
         // The product-details callback is left empty. The locked day 3 starts its purchase through
         // this manager, and onDestroy releases it.
-        adManager = new BillingManager(this, BaseApplication.instance.prefManager, true, new BillingListener() {
+        billingManager = new BillingManager(this, BaseApplication.instance.prefManager, true, new BillingListener() {
             @Override
             public void onSkuDetailsFetched(ProductDetails productDetails) {
             }
@@ -290,7 +290,7 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
                     intent.putExtra("active_challenge", "active_challenge_30");
                     startActivity(intent);
                 }else{
-                    adManager.openSubscriptions();
+                    billingManager.openSubscriptions();
                 }
                 return;
             case R.id.btn_challenge_week1Day4:
@@ -545,9 +545,9 @@ public class Challenge30DaysActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // adManager is created in initViews from onCreate, so it exists by the time onDestroy
+        // billingManager is created in initViews from onCreate, so it exists by the time onDestroy
         // runs.
-        adManager.endConnection();
+        billingManager.endConnection();
     }
 
     @Override

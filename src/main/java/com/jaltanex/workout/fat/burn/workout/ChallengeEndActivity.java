@@ -76,9 +76,9 @@ public class ChallengeEndActivity extends AppCompatActivity {
             long exerciseDay = history.getDate();
             long today = System.currentTimeMillis();
 
-            String day1 = new SimpleDateFormat("EE", Locale.ENGLISH).format(exerciseDay);
-            String day2 = new SimpleDateFormat("EE", Locale.ENGLISH).format(today);
-            boolean sameDay = day1.equals(day2);
+            String exerciseWeekday = new SimpleDateFormat("EE", Locale.ENGLISH).format(exerciseDay);
+            String todayWeekday = new SimpleDateFormat("EE", Locale.ENGLISH).format(today);
+            boolean sameDay = exerciseWeekday.equals(todayWeekday);
             // Integer division: 86399 s still counts as within one day.
             boolean withinOneDay = (today - exerciseDay) / 1000 < 86400;
             return sameDay && withinOneDay;
@@ -119,8 +119,8 @@ public class ChallengeEndActivity extends AppCompatActivity {
             lastSession.setDate(currentTime);
             viewModel.updateHistory(lastSession);
         } else {
-            long id = System.currentTimeMillis();
-            HistoryEntry history = new HistoryEntry(ExerciseCounter.exerciseIndex, ExerciseCounter.totalTime, id);
+            long date = System.currentTimeMillis();
+            HistoryEntry history = new HistoryEntry(ExerciseCounter.exerciseIndex, ExerciseCounter.totalTime, date);
             viewModel.addHistory(history);
         }
         editor.putInt("exercise_count", totalCount);
@@ -143,9 +143,9 @@ public class ChallengeEndActivity extends AppCompatActivity {
         if (completedDays >= 6 || currentDay <= completedDays)
             return;
 
-        SharedPreferences.Editor editor1 = prefs.edit();
-        editor1.putInt("day_7", completedDays + 1);
-        editor1.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("day_7", completedDays + 1);
+        editor.apply();
 
     }
 
@@ -157,9 +157,9 @@ public class ChallengeEndActivity extends AppCompatActivity {
         if (completedDays >= 9 || currentDay <= completedDays)
             return;
 
-        SharedPreferences.Editor editor1 = prefs.edit();
-        editor1.putInt("day_10", completedDays + 1);
-        editor1.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("day_10", completedDays + 1);
+        editor.apply();
     }
 
     private void updateDay30Progress() {
@@ -200,9 +200,9 @@ public class ChallengeEndActivity extends AppCompatActivity {
         if (completedDays > 20 || currentDay <= completedDays)
             return;
 
-        SharedPreferences.Editor editor1 = prefs.edit();
-        editor1.putInt("day_21", completedDays + 1);
-        editor1.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("day_21", completedDays + 1);
+        editor.apply();
     }
 
     private void loadActiveChallenge() {

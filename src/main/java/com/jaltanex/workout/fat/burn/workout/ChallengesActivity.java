@@ -41,7 +41,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     ImageView trophyTwentyOne;
     ImageView trophyThirty;
 
-    BillingManager adHelper;
+    BillingManager billingManager;
     boolean sevenDayCompleted;
     boolean twentyOneDayCompleted;
     boolean thirtyDayCompleted;
@@ -51,7 +51,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     /**
      * Billing events are received here and ignored.
      */
-    private static void handleAdEvent(ProductDetails event) {
+    private static void onProductFetched(ProductDetails productDetails) {
     }
 
     /**
@@ -108,7 +108,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
                 if (thirtyDaysUnlocked) {
                     days = 30;
                 } else {
-                    adHelper.openSubscriptions();
+                    billingManager.openSubscriptions();
                     return;
                 }
                 break;
@@ -132,9 +132,9 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenges);
         // The billing connection opens here and is released in onDestroy.
-        adHelper = new BillingManager(this, BaseApplication.instance.prefManager, true
-                , ChallengesActivity::handleAdEvent);
-        adHelper.connect2();
+        billingManager = new BillingManager(this, BaseApplication.instance.prefManager, true
+                , ChallengesActivity::onProductFetched);
+        billingManager.connect2();
         prefs = getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar);
@@ -183,7 +183,7 @@ public class ChallengesActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adHelper.endConnection();
+        billingManager.endConnection();
     }
 
     @Override

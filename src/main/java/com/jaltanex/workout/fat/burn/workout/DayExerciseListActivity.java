@@ -71,7 +71,7 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
      */
     private void setUp()
     {
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Exercise List");
@@ -95,9 +95,9 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
 
         setUpDetailDialog();
 
-        bannerLayout = (LinearLayout) findViewById(R.id.linearLayout_challengeExercise_banner);
-        startButton = (Button)findViewById(R.id.btn_dayExrList_start);
-        exerciseList = (RecyclerView) findViewById(R.id.recycleview_dayExrList);
+        bannerLayout = findViewById(R.id.linearLayout_challengeExercise_banner);
+        startButton = findViewById(R.id.btn_dayExrList_start);
+        exerciseList = findViewById(R.id.recycleview_dayExrList);
         layoutManager = new LinearLayoutManager(this);
         adapter = new ExerciseAdapter(getApplicationContext(),exercises,this,this);
         exerciseList.setLayoutManager(layoutManager);
@@ -146,7 +146,7 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
         detailDialog = new Dialog(this);
         detailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         detailDialog.setContentView(R.layout.dialogue_exercise_detail);
-        swipeSelector = (SwipeSelector)detailDialog.findViewById(R.id.swipe_selector);
+        swipeSelector = detailDialog.findViewById(R.id.swipe_selector);
         swipeSelector.setOnItemSelectedListener(this::loadItemImage);
         // Each item's value is its index in exercises, and loadItemImage relies on that index to
         // find the image. The items must come from the same list the adapter shows.
@@ -164,13 +164,13 @@ public class DayExerciseListActivity extends AppCompatActivity implements Exerci
     {
         // This is the index assigned in setUpDetailDialog.
         int pos = (int)item.value;
-        ImageView imageView = (ImageView)detailDialog.findViewById(R.id.imageView_exercise_dialogur);
+        ImageView imageView = detailDialog.findViewById(R.id.imageView_exercise_dialogur);
         com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getAnimation()).transition(new DrawableTransitionOptions().crossFade(500)).into(imageView);
     }
 
     private void showExerciseDetail(int pos)
     {
-        ImageView imageView = (ImageView)detailDialog.findViewById(R.id.imageView_exercise_dialogur);
+        ImageView imageView = detailDialog.findViewById(R.id.imageView_exercise_dialogur);
         com.bumptech.glide.Glide.with(this).load(exercises.get(pos).getAnimation()).transition(new DrawableTransitionOptions().crossFade(500)).into(imageView);
         swipeSelector.selectItemAt(pos);
         detailDialog.setCanceledOnTouchOutside(true);

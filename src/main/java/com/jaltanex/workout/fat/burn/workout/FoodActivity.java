@@ -64,9 +64,9 @@ public class FoodActivity extends AppCompatActivity{
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.food_new);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.linearLayout_food_banner);
+        bannerLayout = findViewById(R.id.linearLayout_food_banner);
 
         setSupportActionBar(toolbar);
 
@@ -75,7 +75,7 @@ public class FoodActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         counter = new ExerciseCounter();
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView_food);
+        recyclerView = findViewById(R.id.recyclerView_food);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -100,10 +100,10 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
         }, this::logConsentError);
 
 
-        okButton = (Button)findViewById(R.id.btn_primayStart_ok);
-        moreAppsButton = (Button)findViewById(R.id.btn_secondryStart_moreApps);
-        rateUsButton = (Button)findViewById(R.id.btn_secondryStart_rateUs);
-        removeAdsButton = (Button)findViewById(R.id.btn_secondryStart_removeAds);
+        okButton = findViewById(R.id.btn_primayStart_ok);
+        moreAppsButton = findViewById(R.id.btn_secondryStart_moreApps);
+        rateUsButton = findViewById(R.id.btn_secondryStart_rateUs);
+        removeAdsButton = findViewById(R.id.btn_secondryStart_removeAds);
         okButton.setOnClickListener(this);
         moreAppsButton.setOnClickListener(this);
         removeAdsButton.setOnClickListener(this);
@@ -142,24 +142,25 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * When getConsentStatus() is 3, ConsentValue is stored as true. Any other value runs requestConsent again.
+     * When consent is OBTAINED, ConsentValue is stored as true. Any other status runs requestConsent
+     * again.
      */
     private void onConsentUpdateError(FormError error)
     {
-        if(consentInformation.getConsentStatus() == 3){
+        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED){
             BaseApplication.instance.prefManager.putBoolean("ConsentValue", true);
         }else{
             requestConsent();
         }
     }
     /**
-     * The form is always kept, but consentLoadedForm.show is called only when getConsentStatus() is 2, with
-     * onConsentUpdateError as its callback.
+     * The form is always kept, but consentLoadedForm.show is called only while consent is REQUIRED,
+     * with onConsentUpdateError as its callback.
      */
     private void onConsentFormLoaded(ConsentForm form)
     {
         consentLoadedForm = form;
-        if(consentInformation.getConsentStatus() == 2)
+        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED)
             consentLoadedForm.show(this, this::onConsentUpdateError);
     }
 
@@ -305,9 +306,9 @@ public class PrimaryStartScreenActivity extends AppCompatActivity implements Vie
                 @Override
                 public Unit invoke(Boolean aBoolean) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.fitness"));
-                    startActivity(intent2);
+                    startActivity(intent);
                     return null;
                 }
             });

@@ -58,11 +58,11 @@ public class ReportsActivity extends AppCompatActivity{
     private void setUp()
     {
         reportViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
-        workoutCountText = (TextView)findViewById(R.id.textView_workout_count);
-        minutesCountText = (TextView)findViewById(R.id.textView_minutes_count);
-        chartFrame = (FrameLayout) findViewById(R.id.framelayout_report);
-        barChart = (BarChart)findViewById(R.id.chart);
+        toolbar = findViewById(R.id.toolbar);
+        workoutCountText = findViewById(R.id.textView_workout_count);
+        minutesCountText = findViewById(R.id.textView_minutes_count);
+        chartFrame = findViewById(R.id.framelayout_report);
+        barChart = findViewById(R.id.chart);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Report");
@@ -72,7 +72,7 @@ public class ReportsActivity extends AppCompatActivity{
         prefs = this.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
 
         layoutManager = new LinearLayoutManager(this);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration( itemDecor);
 
@@ -143,34 +143,34 @@ public class ReportsActivity extends AppCompatActivity{
 
         BarDataSet dataSet = new BarDataSet(entries, "Daily Minutes Consumed"); // add entries to dataset
         dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
-        BarData lineData = new BarData(dataSet);
-        lineData.setBarWidth(0.9f);
-        barChart.setData(lineData);
+        BarData barData = new BarData(dataSet);
+        barData.setBarWidth(0.9f);
+        barChart.setData(barData);
 
         Description desc = new Description();
         desc.setText("");
 
         barChart.setDescription(desc);
 
-        XAxis xax = barChart.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         // Granularity 1 keeps labels on whole ids, which match the lookups in formatDayLabel.
-        xax.setGranularity(1f);
-        xax.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xax.setValueFormatter(formatter);
+        xAxis.setGranularity(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(formatter);
 
-        YAxis yax = barChart.getAxisLeft();
-        yax.setLabelCount(8,false);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setLabelCount(8,false);
 
 
-        yax.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yax.setSpaceTop(15f);
-        yax.setAxisMinimum(0f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
-        YAxis yax2 = barChart.getAxisRight();
-        yax2.setDrawGridLines(false);
-        yax2.setLabelCount(8,false);
-        yax2.setSpaceTop(15f);
-        yax2.setAxisMinimum(0f);
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8,false);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         barChart.setFitBars(true); // make the x-axis fit exactly all bars
         barChart.animateY(4000, Easing.EasingOption.EaseOutBack);

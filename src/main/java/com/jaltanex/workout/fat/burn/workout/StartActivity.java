@@ -33,9 +33,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     SharedPreferences prefs;
 
     private void setupViews() {
-        // Mode 0 is MODE_PRIVATE. This is the "PREFS_PRIVATE" file; TrainingClassicActivity writes
-        // the same "active_challenge" key to "PREF_NAME", which is a separate file.
-        prefs = getSharedPreferences("PREFS_PRIVATE", 0);
+        // This is the "PREFS_PRIVATE" file; TrainingClassicActivity writes the same
+        // "active_challenge" key to "PREF_NAME", which is a separate file.
+        prefs = getSharedPreferences("PREFS_PRIVATE", MODE_PRIVATE);
         trainingButton = findViewById(R.id.start_imageView_training);
         reportsButton = findViewById(R.id.start_imageView_reports);
         calculatorButton = findViewById(R.id.start_imageView_calculator);

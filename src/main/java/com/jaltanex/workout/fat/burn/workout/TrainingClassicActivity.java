@@ -71,14 +71,14 @@ public class TrainingClassicActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Despite its name, the parameter carries whichever of the five day keys onClick chose.
+     * Opens the day list for whichever of the five day keys onClick chose.
      */
-    private void openClassicDay(String classic_training_calves) {
+    private void openClassicDay(String day) {
         Intent intent = new Intent(this, DayExerciseListActivity.class);
         // Every case writes the same pair of values to the extras and to preferences; keep them
         // identical when adding a day. A string matching no case still launches the screen, but
         // with no extras and no stored day.
-        switch (classic_training_calves) {
+        switch (day) {
             case "classic_training_calves":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_calves");
@@ -93,37 +93,37 @@ public class TrainingClassicActivity extends AppCompatActivity implements View.O
             case "classic_training_legs":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_legs");
-                SharedPreferences.Editor editor1 = prefs.edit();
-                editor1.putString("active_challenge", "pref_classic_training");
-                editor1.putString("challenge_day", "classic_training_legs");
-                editor1.apply();
+                prefs.edit()
+                        .putString("active_challenge", "pref_classic_training")
+                        .putString("challenge_day", "classic_training_legs")
+                        .apply();
                 break;
 
             case "classic_training_butts":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_butts");
-                SharedPreferences.Editor editor2 = prefs.edit();
-                editor2.putString("active_challenge", "pref_classic_training");
-                editor2.putString("challenge_day", "classic_training_butts");
-                editor2.apply();
+                prefs.edit()
+                        .putString("active_challenge", "pref_classic_training")
+                        .putString("challenge_day", "classic_training_butts")
+                        .apply();
                 break;
 
                 case "classic_training_abs":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_abs");
-                SharedPreferences.Editor editor3 = prefs.edit();
-                editor3.putString("active_challenge", "pref_classic_training");
-                editor3.putString("challenge_day", "classic_training_abs");
-                editor3.apply();
+                prefs.edit()
+                        .putString("active_challenge", "pref_classic_training")
+                        .putString("challenge_day", "classic_training_abs")
+                        .apply();
                 break;
 
             case "classic_training_thigh":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_thigh");
-                SharedPreferences.Editor editor4 = prefs.edit();
-                editor4.putString("active_challenge", "pref_classic_training");
-                editor4.putString("challenge_day", "classic_training_thigh");
-                editor4.apply();
+                prefs.edit()
+                        .putString("active_challenge", "pref_classic_training")
+                        .putString("challenge_day", "classic_training_thigh")
+                        .apply();
                 break;
         }
         startActivity(intent);
