@@ -10,12 +10,12 @@ public class ListConverters {
     /**
      * Gson encodes a null list as the text "null".
      */
-    public static String toJsonStrings(final ArrayList<String> userProfiles) {
-        return new Gson().toJson(userProfiles);
+    public static String toJsonStrings(final ArrayList<String> values) {
+        return new Gson().toJson(values);
     }
 
-    public static String toJsonIntegers(final ArrayList<Integer> userProfiles) {
-        return new Gson().toJson(userProfiles);
+    public static String toJsonIntegers(final ArrayList<Integer> values) {
+        return new Gson().toJson(values);
     }
 
     /**

@@ -22,14 +22,13 @@ public class Reminder {
     private boolean isActive;
 
     /**
-     * The String parameter time holds the timeString value, and the long parameter time1 holds the
-     * time value.
+     * Note the order: the time string comes before the time.
      */
-    public Reminder(int id, ArrayList<String> days, String time, long time1,String dateData,ArrayList<Integer> dateIds, boolean isActive) {
+    public Reminder(int id, ArrayList<String> days, String timeString, long time,String dateData,ArrayList<Integer> dateIds, boolean isActive) {
         this.id = id;
         this.days = days;
-        this.time = time1;
-        this.timeString = time;
+        this.time = time;
+        this.timeString = timeString;
         this.dateData = dateData;
         this.dateIds = dateIds;
         this.isActive = isActive;

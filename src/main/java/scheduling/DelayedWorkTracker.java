@@ -44,8 +44,7 @@ public class DelayedWorkTracker {
         this.runnables.put(work.id, scheduledRunnable);
         // Delay is the next run time minus now. For example, a next run of now + 5000 ms gives a
         // 5000 ms delay.
-        long currentTimeMillis = System.currentTimeMillis();
-        this.runnableScheduler.scheduleWithDelay(work.calculateNextRunTime() - currentTimeMillis, scheduledRunnable);
+        this.runnableScheduler.scheduleWithDelay(work.calculateNextRunTime() - System.currentTimeMillis(), scheduledRunnable);
     }
 
     /**

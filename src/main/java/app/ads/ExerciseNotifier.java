@@ -69,13 +69,13 @@ public class ExerciseNotifier {
                         .setContentTitle("Strong Arm Workout Triceps Exercises Bicep Blast")
                         .setContentText("Biceps for Show, Triceps for Go!!!")
                         .setStyle(new NotificationCompat.BigTextStyle().bigText("Biceps for Show, Triceps for Go!!!"))
-                        .setPriority(2)
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setContentIntent(createContentIntent(context))
                         .setAutoCancel(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder.setBadgeIconType(1);
+                notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
             }
         }
 

@@ -35,14 +35,14 @@ public class NotificationScheduler {
             return;
         }
 
-        Data constraints = new Data.Builder()
+        Data inputData = new Data.Builder()
                 .putString("tag", "notification_reminder")
                 .build();
 
         PeriodicWorkRequest notificationWork =
                 new PeriodicWorkRequest.Builder(NotificationSchedularWorker.class, repeatIntervalSeconds, TimeUnit.SECONDS, flexIntervalSeconds, TimeUnit.SECONDS)
                         .setInitialDelay(1, TimeUnit.HOURS)
-                        .setInputData(constraints)
+                        .setInputData(inputData)
                         .build();
 
         // REPLACE under this fixed unique name swaps any existing request instead of adding a

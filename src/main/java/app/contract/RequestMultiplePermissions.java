@@ -1,7 +1,9 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -24,10 +26,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     }
 
     @Override
-    public Map<String, Boolean> parseResult(int i, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other code, a null intent or a missing extra yields an
-        // empty map.
-        if (i != -1) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        // Any code other than RESULT_OK, a null intent or a missing extra yields an empty map.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -38,14 +39,14 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         if (intArrayExtra == null || stringArrayExtra == null) {
             return MapsKt.emptyMap();
         }
-        ArrayList arrayList = new ArrayList(intArrayExtra.length);
-        // 0 is PackageManager.PERMISSION_GRANTED, and every other value maps to false.
+        ArrayList<Boolean> granted = new ArrayList<>(intArrayExtra.length);
+        // Only PERMISSION_GRANTED maps to true.
         for (int grantResult : intArrayExtra) {
-            arrayList.add(Boolean.valueOf(grantResult == 0));
+            granted.add(grantResult == PackageManager.PERMISSION_GRANTED);
         }
         // zip stops at the shorter list, so three names with two results give two entries. If a
         // name repeats, the last pairing wins.
-        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), granted));
     }
 
     public RequestMultiplePermissions() {

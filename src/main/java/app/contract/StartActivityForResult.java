@@ -20,8 +20,8 @@ public final class StartActivityForResult extends ActivityResultContract<Intent,
      * check the code themselves.
      */
     @Override
-    public androidx.activity.result.ActivityResult parseResult(int i, Intent intent) {
-        return new androidx.activity.result.ActivityResult(i, intent);
+    public androidx.activity.result.ActivityResult parseResult(int resultCode, Intent intent) {
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 
     public static final class Companion {

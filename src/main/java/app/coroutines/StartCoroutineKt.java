@@ -1,6 +1,5 @@
 package app.coroutines;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,6 @@ public final class StartCoroutineKt {
         // Wrapping with intercepted lets the context's interceptor decide where the body runs. The
         // continuation passed in receives the block's final result.
         Continuation interceptedContinuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation));
-        Result.Companion companion = Result.Companion;
         // Resuming with Unit starts the body from its first step.
         interceptedContinuation.resumeWith(Unit.INSTANCE);
     }

@@ -27,11 +27,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        RequestFactory requestFactory = this.requestFactory;
-        int loadFlags = this.loadFlags;
-        AppStartAd.AdLoadCallback callback = this.callback;
         // Only IllegalStateException is caught and reported; any other exception still propagates
         // out of run.
         try {

@@ -103,7 +103,7 @@ public class ClassicWorkoutCatalog {
                 R.raw.sound_bicep_curl_with_resistance_band,
         };
 
-        String[] qurantaines = {
+        String[] durations = {
                 "30",
                 "30",
                 "30",
@@ -120,7 +120,7 @@ public class ClassicWorkoutCatalog {
                 R.raw.anim_bicep_curl_with_resistance_band,
         };
 
-        String [] descriptionID = {
+        String [] descriptions = {
                 barbellCurlDescription,
                 dumbbellAlternateCurlDescription,
                 standingCableCurlDescription,
@@ -144,7 +144,7 @@ public class ClassicWorkoutCatalog {
                 "",
         };
 
-        String[] durationTimes = {
+        String[] restDurations = {
                 "30",
                 "30",
                 "30",
@@ -165,11 +165,11 @@ public class ClassicWorkoutCatalog {
                             exerciseNames[i],
                             resID[i],
                             repetitions[i],
-                            durationTimes[i],
+                            restDurations[i],
                             notes[i],
-                            qurantaines[i],
+                            durations[i],
                             exerciseAudios[i],
-                            descriptionID[i]
+                            descriptions[i]
                     )
             );
         }
@@ -191,7 +191,7 @@ public class ClassicWorkoutCatalog {
                 calfPressName
         };
 
-        String [] descriptionID = {
+        String [] descriptions = {
                 standingCalfRaiseDescription,
                 seatedLegCurlDescription,
                 seatedCalfRaiseDescription,
@@ -209,7 +209,7 @@ public class ClassicWorkoutCatalog {
                 0,
         };
 
-        String[] qurantaines = {
+        String[] durations = {
                 "30",
                 "30",
                 "30",
@@ -242,7 +242,7 @@ public class ClassicWorkoutCatalog {
                 "",
         };
 
-        String[] durationTimes = {
+        String[] restDurations = {
                 "30",
                 "30",
                 "30",
@@ -259,9 +259,9 @@ public class ClassicWorkoutCatalog {
             exercises.add(new Exercise(
                     exerciseNames[i],
                     resID[i], repetitions[i],
-                    durationTimes[i], notes[i], qurantaines[i],
+                    restDurations[i], notes[i], durations[i],
                     audioFiles[i],
-                    descriptionID[i]
+                    descriptions[i]
                     )
             );
 
@@ -285,7 +285,7 @@ public class ClassicWorkoutCatalog {
                 "diamond push ups",
         };
 
-        String [] descriptionID = {
+        String [] descriptions = {
                 benchDipsDescription,
                 lyingTricepPressDescription,
                 singleLegTricepDipDescription,
@@ -310,7 +310,7 @@ public class ClassicWorkoutCatalog {
                 R.raw.sound_diamond_push_ups,
         };
 
-        String[] qurantaines = {
+        String[] durations = {
                 "30",
                 "30",
                 "30",
@@ -334,7 +334,7 @@ public class ClassicWorkoutCatalog {
                 "",
         };
 
-        String[] durationTimes = {
+        String[] restDurations = {
                 "30",
                 "30",
                 "30",
@@ -351,11 +351,11 @@ public class ClassicWorkoutCatalog {
                             exerciseNames[i],
                             resID[i],
                             repetitions[i],
-                            durationTimes[i],
+                            restDurations[i],
                             notes[i],
-                            qurantaines[i],
+                            durations[i],
                             exerciseAudios[i],
-                            descriptionID[i]
+                            descriptions[i]
                     )
             );
         }

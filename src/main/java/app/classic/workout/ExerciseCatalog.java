@@ -42,7 +42,7 @@ public class ExerciseCatalog {
     protected final String platePinch = "Plate Pinch";
     protected final String inclineDumbbellCurl = "Incline Dumbbell Curl";
     /**
-     * This name sits alongside lyingTricepPress on line 15. Both names' Anim fields resolve to the
+     * This name sits alongside lyingTricepPress. Both names' Anim fields resolve to the
      * same R.raw.anim_lying_triceps_press id.
      */
     protected final String lyingTricepsPress = "Lying Triceps Press";
@@ -104,7 +104,7 @@ public class ExerciseCatalog {
     protected final int dipMachineAnim = R.raw.anim_dip_machine;
     /**
      * Keep the resource name exactly as spelled here. It must match the raw file name, and the
-     * sound on line 128 uses the same spelling.
+     * sound cableInclineTricepsExtensionSound uses the same spelling.
      */
     protected final int cableInclineTricepsExtensionAnim = R.raw.anim_cable_incline_triceps_extenion;
     protected final int crossBodyHammerCurlAnim =  R.raw.anim_cross_body_hammer_curl;
@@ -156,7 +156,7 @@ public class ExerciseCatalog {
     protected final int palmsDownWristCurlSound = R.raw.sound_palms_down_wrist_curl_over_a_bench;
     protected final int benchDipsSound = R.raw.sound_bench_dips;
     /**
-     * Paired with lyingTricepPress on line 15. Its resource has the same base name as the
+     * Paired with lyingTricepPress. Its resource has the same base name as the
      * animation shared with lyingTricepsPressAnim.
      */
     protected final int lyingTricepPressSound = R.raw.sound_lying_triceps_press;

@@ -34,8 +34,7 @@ public class UnitsFragment extends Fragment {
      * string switches to feet with a cap of 9 and shows them again.
      */
     public void updateUnits(String units) {
-        // reference comparison; callers pass the "CM" literal
-        if (units == "CM") {
+        if (units.equals("CM")) {
             binding.cmFootPicker.setMaxValue(256);
             binding.yearsTv.setText(String.valueOf(binding.cmFootPicker.getValue()));
             binding.inchesPicker.setVisibility(View.GONE);
