@@ -1,15 +1,14 @@
 package confetti;
 
-import party.ConfettiParty;
-
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.core.Party;
 
 /**
- * Starts and stops a ConfettiParty on the given KonfettiView.
+ * Starts and stops a confetti Party on the given KonfettiView.
  */
 public interface ConfettiController {
-    void startParty(KonfettiView viewKonfetti, ConfettiParty party, int duration);
+    void startParty(KonfettiView viewKonfetti, Party party, int duration);
 
-    void stopParty(KonfettiView viewKonfetti, ConfettiParty party, int count);
+    void stopParty(KonfettiView viewKonfetti, Party party, int count);
 
 }
