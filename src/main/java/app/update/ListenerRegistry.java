@@ -37,7 +37,7 @@ final class ListenerRegistry {
     synchronized void register(InstallStateUpdatedListener listener) {
         if (listeners.isEmpty()) {
             IntentFilter filter = new IntentFilter(ACTION_INSTALL_STATUS);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
