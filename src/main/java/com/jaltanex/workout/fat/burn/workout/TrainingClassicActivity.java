@@ -82,12 +82,12 @@ public class TrainingClassicActivity extends AppCompatActivity implements View.O
             case "classic_training_calves":
                 intent.putExtra("active_challenge", "pref_classic_training");
                 intent.putExtra("challenge_day", "classic_training_calves");
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("active_challenge", "pref_classic_training");
-                editor.putString("challenge_day", "classic_training_calves");
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
-                editor.apply();
+                prefs.edit()
+                        .putString("active_challenge", "pref_classic_training")
+                        .putString("challenge_day", "classic_training_calves")
+                        .apply();
                 break;
 
             case "classic_training_legs":
